@@ -1,0 +1,346 @@
+package com.gartatix.ml.api;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.gartatix.ml.App;
+import com.gartatix.ml.R;
+import com.gartatix.ml.bean.UserInfoBean;
+import com.gartatix.ml.bean.VersionBean;
+import com.gartatix.ml.common.StatusUtils;
+import com.gartatix.ml.helper.HttpCallback;
+import com.gartatix.ml.util.GsonUtil;
+import com.gartatix.ml.util.SPUtils;
+import com.gartatix.ml.util.UserUtils;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+/**
+ * The backend API. Every call is a form POST to the base url + path, carrying the stored user's
+ * userId. The reply {"code":0,"msg":"","data":...} is unwrapped on the main thread: data (JSON
+ * text, a JSON string as itself, null as "") goes to onSuccess, a non-zero code to onFailed,
+ * a network or parse error to onFailed(-1, "网络错误"); onAfter always runs last.
+ */
+public class ApiManager {
+    private static final OkHttpClient CLIENT = new OkHttpClient();
+    private static ApiService service;
+
+    /** What a reply is delivered to; each callback type is adapted to it. */
+    interface Listener {
+        void onSuccess(String data);
+
+        void onFailed(int code, String msg);
+
+        void onAfter();
+    }
+
+    /** The API base url: system property api.base.url, else the string resource api_base_url. */
+    public static String baseUrl() {
+        String url = System.getProperty("api.base.url");
+        if (url == null || url.isEmpty()) {
+            url = App.getContext().getString(R.string.api_base_url);
+        }
+        return url.endsWith("/") ? url : url + "/";
+    }
+
+    /** Request params from key/value pairs; values become strings, null values are left out. */
+    public static Map<String, String> params(Object... keyValues) {
+        Map<String, String> map = new LinkedHashMap<>();
+        for (int i = 0; i + 1 < keyValues.length; i += 2) {
+            if (keyValues[i + 1] != null) {
+                map.put(String.valueOf(keyValues[i]), String.valueOf(keyValues[i + 1]));
+            }
+        }
+        return map;
+    }
+
+    /** The POST call for path; adds the stored user's userId unless params hold one. */
+    public static Call call(String path, Map<String, String> params) {
+        FormBody.Builder body = new FormBody.Builder();
+        if (!params.containsKey("userId")) {
+            UserInfoBean user = UserUtils.getUserInfo();
+            if (user != null) {
+                body.add("userId", String.valueOf(user.getUserId()));
+            }
+        }
+        for (Map.Entry<String, String> e : params.entrySet()) {
+            if (e.getValue() != null) {
+                body.add(e.getKey(), e.getValue());
+            }
+        }
+        return CLIENT.newCall(new Request.Builder().url(baseUrl() + path).post(body.build()).build());
+    }
+
+    public static void post(String path, Map<String, String> params, SimpleCallback cb) {
+        SimpleCallback c = cb != null ? cb : new SimpleCallback() {
+        };
+        c.onBefore();
+        send(path, params, listener(c));
+    }
+
+    public static void post(String path, Map<String, String> params, HttpCallback cb) {
+        send(path, params, listener(cb));
+    }
+
+    /** Runs a call built by getService() with the same reply handling. */
+    public static void request(Call call, HttpCallback cb) {
+        run(call, listener(cb));
+    }
+
+    static void send(String path, Map<String, String> params, Listener l) {
+        Call call;
+        try {
+            call = call(path, params);
+        } catch (RuntimeException e) {
+            deliver(l, -1, "网络错误", null);
+            return;
+        }
+        run(call, l);
+    }
+
+    static void run(Call call, final Listener l) {
+        call.enqueue(new Callback() {
+            @Override
+            public void onFailure(Call c, IOException e) {
+                deliver(l, -1, "网络错误", null);
+            }
+
+            @Override
+            public void onResponse(Call c, Response response) {
+                int code = -1;
+                String msg = "网络错误";
+                String data = null;
+                try (ResponseBody body = response.body()) {
+                    JsonObject o = JsonParser.parseString(body.string()).getAsJsonObject();
+                    int replyCode = o.get("code").getAsInt();
+                    JsonElement m = o.get("msg");
+                    JsonElement d = o.get("data");
+                    msg = m == null || m.isJsonNull() ? "" : m.getAsString();
+                    data = d == null || d.isJsonNull() ? ""
+                            : d.isJsonPrimitive() && d.getAsJsonPrimitive().isString() ? d.getAsString() : d.toString();
+                    code = replyCode;
+                } catch (Exception e) {
+                    msg = "网络错误";
+                }
+                deliver(l, code, msg, data);
+            }
+        });
+    }
+
+    private static void deliver(final Listener l, final int code, final String msg, final String data) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    if (code == 0) {
+                        l.onSuccess(data);
+                    } else {
+                        l.onFailed(code, msg);
+                    }
+                } finally {
+                    l.onAfter();
+                }
+            }
+        });
+    }
+
+    static Listener listener(final SimpleCallback cb) {
+        return new Listener() {
+            public void onSuccess(String data) {
+                cb.onSuccess(data);
+            }
+
+            public void onFailed(int code, String msg) {
+                cb.onFailed(code, msg);
+            }
+
+            public void onAfter() {
+                cb.onAfter();
+            }
+        };
+    }
+
+    static Listener listener(final HttpCallback cb) {
+        return new Listener() {
+            public void onSuccess(String data) {
+                cb.onSuccess(data);
+            }
+
+            public void onFailed(int code, String msg) {
+                cb.onFailed(code, msg);
+            }
+
+            public void onAfter() {
+                cb.onAfter();
+            }
+        };
+    }
+
+    static Listener listener(final ResultCallback cb) {
+        return new Listener() {
+            public void onSuccess(String data) {
+                cb.onResult(data);
+            }
+
+            public void onFailed(int code, String msg) {
+            }
+
+            public void onAfter() {
+            }
+        };
+    }
+
+    static Listener listener(final ResultGsonCallback<?> cb) {
+        return new Listener() {
+            public void onSuccess(String data) {
+                cb.deliver(data);
+            }
+
+            public void onFailed(int code, String msg) {
+            }
+
+            public void onAfter() {
+            }
+        };
+    }
+
+    /** Feature switches (giftLuckyBag, voiceTab, meetByChance, thirdParty, community, mySpace). */
+    public static void getAdSwitch(HttpCallback cb) {
+        post("app/adSwitch", params(), cb);
+    }
+
+    /** App config; fire and forget. */
+    public static void initConfigValue() {
+        post("app/config", params(), (SimpleCallback) null);
+    }
+
+    /** Version info (isAudit, forceUpdating, gameHall, haveUpdating, versionName). */
+    public static void getVersion(SimpleCallback cb) {
+        post("app/version", params(), cb);
+    }
+
+    /** Fetches the version info and stores its update flags, as the vest splash does. */
+    public static void getVersion() {
+        getVersion(new SimpleCallback() {
+            @Override
+            public void onSuccess(String result) {
+                VersionBean bean = GsonUtil.GsonToBean(result, VersionBean.class);
+                SPUtils.setParam("forceupdate", bean.isForceUpdating());
+                SPUtils.setParam("isGameHall", bean.isGameHall());
+                StatusUtils.Instance().setHaveUpdating(bean.isHaveUpdating());
+            }
+        });
+    }
+
+    /** Guest login: finds or creates the user of this device; data is the user (UserInfoBean, plus newUser). */
+    public static void guestLogin(String deviceId, String channel, SimpleCallback cb) {
+        post("user/guestLogin", params("deviceId", deviceId, "channel", channel), cb);
+    }
+
+    /** QQ (type 1) / WeChat (type 2) login: finds or creates the user of that openId; data as guestLogin. */
+    public static void thirdLogin(String accessToken, String openId, int type, String channel, SimpleCallback cb) {
+        post("user/thirdLogin", params("accessToken", accessToken, "openId", openId, "type", type, "channel", channel), cb);
+    }
+
+    /** Login with phone (or account) and password; data as guestLogin, failure code 1001. */
+    public static void phoneLogin(String phone, String password, SimpleCallback cb) {
+        post("user/phoneLogin", params("phone", phone, "password", password), cb);
+    }
+
+    /** Registers a user (phone may be null; sex 1 man, 2 woman); data as guestLogin. */
+    public static void register(String phone, String nickName, String password, int sex, String icon, SimpleCallback cb) {
+        post("user/register", params("phone", phone, "nickName", nickName, "password", password, "sex", sex, "icon", icon), cb);
+    }
+
+    // region community
+
+    /** Counts an app event; fire and forget. */
+    public static void statistic(int event, String extra) {
+        post("app/statistic", params("event", event, "extra", extra), (SimpleCallback) null);
+    }
+
+    // endregion community
+
+    // region match
+
+    /** The service whose methods build calls for request(Call, HttpCallback). */
+    public static ApiService getService() {
+        if (service == null) {
+            service = new ApiService();
+        }
+        return service;
+    }
+
+    // endregion match
+
+    // region profile
+
+    /** Changes the given fields of the user (nickName, signature, icon, sex, age, ...); data is the user. */
+    public static void updateUserInfo(String userId, Map<String, ?> fields, SimpleCallback cb) {
+        Map<String, String> p = params("userId", userId);
+        for (Map.Entry<String, ?> e : fields.entrySet()) {
+            if (e.getValue() != null) {
+                p.put(e.getKey(), String.valueOf(e.getValue()));
+            }
+        }
+        post("user/updateUserInfo", p, cb);
+    }
+
+    /** Changes the stored user's nickname; code 20053 when it needs VIP. */
+    public static void updateNackName(String name, SimpleCallback cb) {
+        post("user/updateNickName", params("nickName", name), cb);
+    }
+
+    // endregion profile
+
+    // region pay
+
+    /** Gold prices: a JSON array of GoldPriceBean. */
+    public static void getGoldPrice(SimpleCallback cb) {
+        post("pay/getGoldPrice", params(), cb);
+    }
+
+    /** The user's wallet (UserWalletBean). */
+    public static void getUserWallet(int userId, SimpleCallback cb) {
+        post("pay/getUserWallet", params("userId", userId), cb);
+    }
+
+    /** Creates an order for coinId and returns the pay string for PayUtils (payType 1 Alipay, 2 WeChat). */
+    public static void getPayInfo(int payType, int buyType, int coinId, String versionName, int robotType, int clientType, SimpleCallback cb) {
+        post("pay/getPayInfo", params("payType", payType, "buyType", buyType, "coinId", coinId,
+                "versionName", versionName, "robotType", robotType, "clientType", clientType), cb);
+    }
+
+    // endregion pay
+
+    // region chat
+
+    // endregion chat
+
+    // region vest
+
+    /** A user's info (UserInfoBean JSON, without password). */
+    public static void getUserInfo(int userId, SimpleCallback cb) {
+        post("user/getUserInfo", params("userId", userId), cb);
+    }
+
+    /** Another user's call state: {receiveVideo, lineStatus (1 idle), receiveCall}. */
+    public static void getUserState(String userId, SimpleCallback cb) {
+        post("user/getUserState", params("targetId", userId), cb);
+    }
+
+    // endregion vest
+}

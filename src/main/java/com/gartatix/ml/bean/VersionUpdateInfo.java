@@ -1,0 +1,10 @@
+package com.gartatix.ml.bean;
+
+/** The "app/version" reply as the settings screen reads it. */
+public class VersionUpdateInfo {
+    private boolean haveUpdating;
+
+    public boolean isHaveUpdating() {
+        return haveUpdating;
+    }
+}

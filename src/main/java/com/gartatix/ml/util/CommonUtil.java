@@ -1,0 +1,40 @@
+package com.gartatix.ml.util;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.view.View;
+
+public class CommonUtil {
+
+    /** The channel written in the manifest's UMENG_CHANNEL meta-data, or null. */
+    public static String getChannelName(Context context) {
+        try {
+            ApplicationInfo info = context.getPackageManager()
+                    .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
+            return info.metaData == null ? null : info.metaData.getString("UMENG_CHANNEL");
+        } catch (PackageManager.NameNotFoundException e) {
+            return null;
+        }
+    }
+
+    public static String getApplicationName(Context context) {
+        return context.getApplicationInfo().loadLabel(context.getPackageManager()).toString();
+    }
+
+    /** A two-button dialog; a null listener just closes it. */
+    public static void showDialog(Context context, String title, String msg, String leftText,
+                                  View.OnClickListener leftListener, String rightText,
+                                  View.OnClickListener rightListener) {
+        AlertDialog dialog = new AlertDialog.Builder(context).setTitle(title).setMessage(msg)
+                .setNegativeButton(leftText, (d, w) -> {
+                    if (leftListener != null) leftListener.onClick(null);
+                })
+                .setPositiveButton(rightText, (d, w) -> {
+                    if (rightListener != null) rightListener.onClick(null);
+                })
+                .create();
+        dialog.show();
+    }
+}

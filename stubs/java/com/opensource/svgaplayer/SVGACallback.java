@@ -1,0 +1,13 @@
+// Stand-in for the SVGAPlayer library's SVGACallback (not served by any registry): playback events
+// of an SVGAImageView.
+package com.opensource.svgaplayer;
+
+public interface SVGACallback {
+    void onPause();
+
+    void onFinished();
+
+    void onRepeat();
+
+    void onStep(int frame, double percentage);
+}

@@ -1,0 +1,40 @@
+// Stand-in for hongyangAndroid's flowlayout library TagFlowLayout (not served by any registry): a
+// FlowLayout whose children are the views a TagAdapter makes, rebuilt when the adapter's data changes.
+package com.zhy.view.flowlayout;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+public class TagFlowLayout extends FlowLayout {
+    private TagAdapter adapter;
+
+    public TagFlowLayout(Context context) {
+        super(context);
+    }
+
+    public TagFlowLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public TagFlowLayout(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+
+    public void setAdapter(TagAdapter adapter) {
+        this.adapter = adapter;
+        adapter.setOnDataChangedListener(this::rebuild);
+        rebuild();
+    }
+
+    public TagAdapter getAdapter() {
+        return adapter;
+    }
+
+    @SuppressWarnings("unchecked")
+    private void rebuild() {
+        removeAllViews();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            addView(adapter.getView(this, i, adapter.getItem(i)));
+        }
+    }
+}
