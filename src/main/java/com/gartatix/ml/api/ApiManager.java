@@ -324,6 +324,11 @@ public class ApiManager {
                 "versionName", versionName, "robotType", robotType, "clientType", clientType), cb);
     }
 
+    /** VIP levels and prices: a JSON array of VipCenterActivity.VipLevel. */
+    public static void getVipPrice(SimpleCallback cb) {
+        post("pay/getVipPrice", params(), cb);
+    }
+
     // endregion pay
 
     // region chat

@@ -267,8 +267,8 @@ public class MyGoldFragment1 extends BaseFragment {
 
     @OnClick({R.id.iv_wx, R.id.iv_ali})
     public void onViewClicked(View view) {
-        // Requires the prices to be loaded and the adapter's selected position to fall within
-        // priceBeanList.
+        // Nothing to pay until a price at the selected position is loaded.
+        if (goldPriceAdapter.getPos() >= priceBeanList.size()) return;
         switch (view.getId()) {
             case R.id.iv_wx:
                 payType = 2;

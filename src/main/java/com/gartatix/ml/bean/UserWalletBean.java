@@ -1,0 +1,10 @@
+package com.gartatix.ml.bean;
+
+/** The wallet of pay/getUserWallet: deposit is the user's gold. */
+public class UserWalletBean {
+    private int deposit;
+
+    public int getDeposit() {
+        return deposit;
+    }
+}

@@ -1,0 +1,44 @@
+package backend;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Pay area state: coin packages and VIP levels (seed pay.json) and the orders made. */
+public class PayState {
+    public static class Package {
+        public int coinId;
+        public int gold;
+        public int price;
+    }
+
+    public static class VipLevel {
+        public int vipId;
+        public String name;
+        public int days;
+        public int price;
+    }
+
+    public static class Order {
+        public String orderNo;
+        public int userId;
+        /** 1 Alipay, 2 WeChat */
+        public int payType;
+        /** 1 coins (coinId), 2 VIP (vipId) */
+        public int buyType;
+        public int itemId;
+        public int price;
+        public String subject;
+        /** "unpaid" until the payment service reports otherwise (it never can here) */
+        public String status = "unpaid";
+    }
+
+    public List<Package> packages = new ArrayList<>();
+    public List<VipLevel> vipLevels = new ArrayList<>();
+    public final List<Order> orders = new ArrayList<>();
+
+    public PayState() {
+        PayState seed = Store.seed("pay", PayState.class);
+        packages = seed.packages;
+        vipLevels = seed.vipLevels;
+    }
+}
