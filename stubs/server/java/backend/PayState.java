@@ -1,5 +1,9 @@
 package backend;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -32,13 +36,17 @@ public class PayState {
         public String status = "unpaid";
     }
 
+    private static final Gson GSON = new Gson();
+
     public List<Package> packages = new ArrayList<>();
     public List<VipLevel> vipLevels = new ArrayList<>();
     public final List<Order> orders = new ArrayList<>();
 
     public PayState() {
-        PayState seed = Store.seed("pay", PayState.class);
-        packages = seed.packages;
-        vipLevels = seed.vipLevels;
+        JsonObject seed = Store.seed("pay", JsonObject.class);
+        packages = GSON.fromJson(seed.get("packages"), new TypeToken<List<Package>>() {
+        }.getType());
+        vipLevels = GSON.fromJson(seed.get("vipLevels"), new TypeToken<List<VipLevel>>() {
+        }.getType());
     }
 }
