@@ -272,6 +272,34 @@ public class ApiManager {
         post("app/statistic", params("event", event, "extra", extra), (SimpleCallback) null);
     }
 
+    /** One page (from 1) of a feed: type 1 all, 2 followed users', 3 targetId's posts; data is DynamicListBean. */
+    public static void getCommunityList(int type, String targetId, int page, SimpleCallback cb) {
+        post("community/list", params("type", type, "targetId", targetId, "page", page), cb);
+    }
+
+    /** type 1 likes, 2 unlikes the post; data {likeNumber, isLike}. */
+    public static void communityLike(int findId, int type, SimpleCallback cb) {
+        post("community/like", params("findId", findId, "type", type), cb);
+    }
+
+    public static void addConcern(int targetId, SimpleCallback cb) {
+        post("community/addConcern", params("targetId", targetId), cb);
+    }
+
+    public static void deleteConcern(int targetId, SimpleCallback cb) {
+        post("community/deleteConcern", params("targetId", targetId), cb);
+    }
+
+    /** Suggested users not followed yet: a JSON array of FindHotBean. */
+    public static void randomGet(SimpleCallback cb) {
+        post("community/randomUsers", params(), cb);
+    }
+
+    /** One post (DynamicListBean.ListBean). */
+    public static void getCommunityDetail(String findId, SimpleCallback cb) {
+        post("community/detail", params("findId", findId), cb);
+    }
+
     // endregion community
 
     // region match
