@@ -284,6 +284,16 @@ public class ApiManager {
         return service;
     }
 
+    /** The user's free matching cards left today: {"freeCard": n}. */
+    public static void getFreeCard(SimpleCallback cb) {
+        post("match/freeCard", params(), cb);
+    }
+
+    /** A random mate for a call of the type (1 voice, 2 video): MateUserBean; 20060 when no free card is left and the gold is short. */
+    public static void randomMatch(int type, SimpleCallback cb) {
+        post("match/random", params("type", type), cb);
+    }
+
     // endregion match
 
     // region profile

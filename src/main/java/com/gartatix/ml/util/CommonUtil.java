@@ -37,4 +37,21 @@ public class CommonUtil {
                 .create();
         dialog.show();
     }
+
+    /** Shows the free-card hint while the user has a free matching card left and posts that as a sticky CardFreeEvent. */
+    public static void initFreeCard(final android.widget.ImageView freeCard) {
+        com.gartatix.ml.api.ApiManager.getFreeCard(new com.gartatix.ml.api.SimpleCallback() {
+            @Override
+            public void onSuccess(String result) {
+                boolean free = GsonUtil.GsonToBean(result, com.google.gson.JsonObject.class).get("freeCard").getAsInt() > 0;
+                freeCard.setVisibility(free ? View.VISIBLE : View.GONE);
+                org.greenrobot.eventbus.EventBus.getDefault().postSticky(new com.gartatix.ml.event.CardFreeEvent(free));
+            }
+
+            @Override
+            public void onFailed(int code, String msg) {
+                freeCard.setVisibility(View.GONE);
+            }
+        });
+    }
 }

@@ -2,10 +2,9 @@ package com.gartatix.ml.ui.activity;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v7.app.AppCompatActivity;
 
 /** Screen: an outgoing voice call to the callee with that account, with a match card when one is given. */
-public class VAChatActivity extends AppCompatActivity {
+public class VAChatActivity extends VideoChatActivity {
 
     public static void outgoingMateCall(Activity activity, String account) {
         outgoingMateCall(activity, account, null);

@@ -19,6 +19,7 @@ import butterknife.Unbinder;
 
 import com.gartatix.ml.R;
 import com.gartatix.ml.api.ApiManager;
+import com.gartatix.ml.bean.MateUserBean;
 import com.gartatix.ml.common.GlideUtils;
 import com.gartatix.ml.common.SVGANormalUtils;
 import com.gartatix.ml.contract.AffinitMateContract;
@@ -38,8 +39,10 @@ import com.gartatix.ml.util.UserUtils;
 import com.gartatix.ml.util.glide.GlideUtil;
 import com.gartatix.ml.view.CircleImageView;
 import com.gartatix.ml.view.dialog.BuyGoldDialog;
+import com.netease.nimlib.sdk.avchat.AVChatCallback;
 import com.netease.nimlib.sdk.avchat.AVChatManager;
 import com.netease.nimlib.sdk.avchat.AVChatStateObserver;
+import com.netease.nimlib.sdk.avchat.constant.AVChatType;
 import com.netease.nimlib.sdk.avchat.model.AVChatData;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.vector.update_app.utils.DrawableUtil;
@@ -47,6 +50,7 @@ import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -254,6 +258,37 @@ public class AffinityMateFragment extends BaseMVPFragment<AffinitMateContract.IV
         new BuyGoldDialog(getActivity()).builder().setCanceledOnTouchOutside(false).show();
     }
 
+    /** Calls the match: the call page shows the mate, and the observer opens the call screen once the call is set up. */
+    @Override
+    public void callMate(MateUserBean mate) {
+        account = mate.getAccount();
+        showMatePage(View.GONE, View.GONE, View.VISIBLE);
+        GlideUtil.loadUserHeaderImage(mate.getIcon(), getActivity(), mathImg);
+        mathSignTv.setText(mate.getSignature());
+        fitnessTv.setText("契合度 " + mate.getFitness() + "%");
+        lableList.clear();
+        lableList.addAll(mate.getTags());
+        mTagLayout.setAdapter(labelAdapter);
+        AVChatManager.getInstance().observeAVChatState(stateObserver, true);
+        AVChatManager.getInstance().call(account, isVideo ? AVChatType.VIDEO : AVChatType.AUDIO, null, null, new AVChatCallback<AVChatData>() {
+            @Override
+            public void onSuccess(AVChatData data) {
+                avChatData = data;
+            }
+
+            @Override
+            public void onFailed(int code) {
+                AVChatManager.getInstance().observeAVChatState(stateObserver, false);
+                if (amMateStart != null) showMatePage(View.VISIBLE, View.GONE, View.GONE);
+            }
+
+            @Override
+            public void onException(Throwable e) {
+                onFailed(-1);
+            }
+        });
+    }
+
     private AVChatStateObserver stateObserver = new VideoChatObserverImp() {
         @Override
         public void onCallEstablished() {
@@ -272,7 +307,7 @@ public class AffinityMateFragment extends BaseMVPFragment<AffinitMateContract.IV
         }
     };
 
-    List<String> lableList;
+    List<String> lableList = new ArrayList<>();
     private TagAdapter labelAdapter = new TagAdapter<String>(lableList) {
         @Override
         public View getView(FlowLayout parent, int position, String s) {
