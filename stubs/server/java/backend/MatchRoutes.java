@@ -1,6 +1,6 @@
 package backend;
 
-import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -13,7 +13,6 @@ import java.util.Random;
  */
 public class MatchRoutes implements Routes {
     public static final int NO_GOLD = 20060, NO_MATE = 20061, NO_CARD = 20062;
-    private static final Gson GSON = new Gson();
     private final Random random = new Random();
 
     @Override
@@ -72,7 +71,9 @@ public class MatchRoutes implements Routes {
             st.lastMatch.put(me, m);
             JsonObject o = mate.toClient();
             o.addProperty("fitness", m.fitness);
-            o.add("tags", GSON.toJsonTree(st.tags(mate.userId)));
+            JsonArray tags = new JsonArray();
+            st.tags(mate.userId).forEach(tags::add);
+            o.add("tags", tags);
             return Reply.ok(o);
         }
     }

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.gartatix.ml.R;
 import com.gartatix.ml.TestSupport;
 import com.gartatix.ml.ui.activity.VAChatActivity;
+import com.gartatix.ml.ui.activity.VideoChatActivity;
 import com.gartatix.ml.ui.fragment.AffinityMateFragment;
 import com.netease.nimlib.sdk.avchat.AVChatStateObserver;
 
@@ -133,9 +134,7 @@ public class MatchingTest {
         assertTrue(shown(R.id.am_call_ing));
         assertEquals(mate.signature, ((TextView) v(R.id.am_math_sign)).getText().toString());
         assertEquals(st.tags(mate.userId).size(), ((ViewGroup) v(R.id.am_tag_layout)).getChildCount());
-        Field obs = AffinityMateFragment.class.getDeclaredField("stateObserver");
-        obs.setAccessible(true);
-        ((AVChatStateObserver) obs.get(f)).onCallEstablished();
+        establish();
         assertTrue(shown(R.id.am_mate_start));
         assertTrue(TestSupport.idleUntil(() -> st.cards.size() == 1));
         Intent call = TestSupport.idleUntil(() -> shadowOf(host).peekNextStartedActivity() != null) ? shadowOf(host).getNextStartedActivity() : null;
@@ -143,6 +142,27 @@ public class MatchingTest {
         assertEquals(mate.account, call.getStringExtra("account"));
         assertEquals(st.cards.get(0), call.getStringExtra("matchCardId"));
         assertEquals(st.seed.freeCardsPerDay - 1, st.cardsLeft(10002));
+    }
+
+    @Test
+    public void anEstablishedVideoCallOpensTheVideoScreenWithoutACard() throws Exception {
+        open(10002);
+        click(R.id.am_video_tv);
+        User mate = server.store().user(match(10002).userId);
+        assertTrue(mate.receiveVideo);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        establish();
+        Intent call = shadowOf(host).getNextStartedActivity();
+        assertEquals(VideoChatActivity.class.getName(), call.getComponent().getClassName());
+        assertEquals(mate.account, call.getStringExtra("account"));
+        assertTrue(st.cards.isEmpty());
+    }
+
+    /** NIM's cloud can't be had: the call is set up by calling the fragment's observer. */
+    private void establish() throws Exception {
+        Field obs = AffinityMateFragment.class.getDeclaredField("stateObserver");
+        obs.setAccessible(true);
+        ((AVChatStateObserver) obs.get(f)).onCallEstablished();
     }
 
     @Test
