@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.gartatix.ml.R;
 import com.gartatix.ml.TestSupport;
+import com.gartatix.ml.ui.fragment.BuyGoldFragment;
 import com.gartatix.ml.ui.activity.VAChatActivity;
 import com.gartatix.ml.ui.activity.VideoChatActivity;
 import com.gartatix.ml.ui.fragment.AffinityMateFragment;
@@ -123,6 +124,9 @@ public class MatchingTest {
         assertEquals("金币不足", ((TextView) d.findViewById(R.id.tv_dialog_title)).getText().toString());
         assertTrue(shown(R.id.am_mate_start));
         assertEquals(5, server.store().user(10002).gold);
+        d.findViewById(R.id.btn_dialog_positive).performClick();
+        TestSupport.idleFor(100);
+        assertTrue(host.getSupportFragmentManager().findFragmentByTag("BuyGoldFragment") instanceof BuyGoldFragment);
     }
 
     @Test
