@@ -342,5 +342,20 @@ public class ApiManager {
         post("user/getUserState", params("targetId", userId), cb);
     }
 
+    /** The vest home's videos: a JSON array of VideoListBean. */
+    public static void getVideoList(SimpleCallback cb) {
+        post("vest/videoList", params(), cb);
+    }
+
+    /** Saves the voice intro (the file's bytes in base64) with its length in seconds; data is the user. */
+    public static void saveVoice(String voiceBase64, int voiceLength, SimpleCallback cb) {
+        post("vest/saveVoice", params("voice", voiceBase64, "voiceLength", voiceLength), cb);
+    }
+
+    /** A free user (not the caller) who takes video calls; data is the user. */
+    public static void getCallUser(SimpleCallback cb) {
+        post("vest/getCallUser", params(), cb);
+    }
+
     // endregion vest
 }

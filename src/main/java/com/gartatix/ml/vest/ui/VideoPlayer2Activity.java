@@ -20,7 +20,7 @@ import com.gartatix.ml.api.SimpleCallback;
 import com.gartatix.ml.bean.UserInfoBean;
 import com.gartatix.ml.bean.VideoListBean;
 import com.gartatix.ml.common.CallPhoneUtils;
-import com.gartatix.ml.ui.activity.ChatActivity;
+// JOIN: import com.gartatix.ml.ui.activity.ChatActivity;
 import com.gartatix.ml.ui.activity.base.BaseActivity;
 import com.gartatix.ml.util.GsonUtil;
 import com.gartatix.ml.util.TextUtil;
@@ -181,12 +181,13 @@ public class VideoPlayer2Activity extends BaseActivity {
 
   @Override
   protected void onDestroy() {
-      super.onDestroy();
       dismissLoadingDialog();
       if (mVideoView != null) {
               // Stops playback when the activity is destroyed.
               mVideoView.stopPlayback();
       }
+      // after the stop: super's unbind clears mVideoView
+      super.onDestroy();
 
   }
   @OnClick({R.id.iv_close, R.id.tv_chat, R.id.tv_video,R.id.civ_header})
@@ -198,9 +199,9 @@ public class VideoPlayer2Activity extends BaseActivity {
       case R.id.tv_chat:
         String user_id = videoListBean.getUserId()+"";
         if (TextUtils.isEmpty(user_id))return;
-        Intent mIntent = new Intent(this, ChatActivity.class);
-        mIntent.putExtra("userId", user_id);
-        startActivity(mIntent);
+        // JOIN: Intent mIntent = new Intent(this, ChatActivity.class);
+        // JOIN: mIntent.putExtra("userId", user_id);
+        // JOIN: startActivity(mIntent);
         break;
       case R.id.tv_video:
         getIsVip();

@@ -1,0 +1,29 @@
+package backend;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/** State of the vest area: the home's videos (seeded from /seed/vest.json) and the saved voice intros. */
+public class VestState {
+    public static class Video {
+        public int userId;
+        public String cover;
+        public String vidUrl;
+        public String describe;
+        public int videoPrice;
+    }
+
+    public final List<Video> videos;
+    /** voice file bytes by their URL path */
+    public final Map<String, byte[]> voices = new HashMap<>();
+    public int voiceCount;
+
+    public VestState() {
+        Map<String, List<Video>> seed = Store.seed("vest", new TypeToken<Map<String, List<Video>>>() {
+        }.getType());
+        videos = seed.get("videos");
+    }
+}
