@@ -3,12 +3,10 @@ package com.gartatix.ml.vest.ui;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -123,12 +121,9 @@ public class VEditUserInfoActivity extends BaseActivity {
                 break;
             case R.id.ll_sex:
                 new AlertDialog.Builder(this).setTitle("性别")
-                        .setSingleChoiceItems(SEXES, user.getSex() == 2 ? 1 : 0, new DialogInterface.OnClickListener() {
-                            @Override
-                            public void onClick(DialogInterface dialog, int which) {
-                                dialog.dismiss();
-                                update(fields("sex", which + 1));
-                            }
+                        .setSingleChoiceItems(SEXES, user.getSex() == 2 ? 1 : 0, (dialog, which) -> {
+                            dialog.dismiss();
+                            update(fields("sex", which + 1));
                         }).show();
                 break;
             case R.id.ll_birthday:
@@ -139,15 +134,12 @@ public class VEditUserInfoActivity extends BaseActivity {
                 et.setText(user.getCity());
                 new AlertDialog.Builder(this).setTitle("所在地").setView(et)
                         .setNegativeButton("取消", null)
-                        .setPositiveButton("确定", new DialogInterface.OnClickListener() {
-                            @Override
-                            public void onClick(DialogInterface dialog, int which) {
-                                String city = et.getText().toString().trim();
-                                if (TextUtil.isNull(city)) {
-                                    showToast("所在地不能为空");
-                                } else {
-                                    update(fields("city", city));
-                                }
+                        .setPositiveButton("确定", (dialog, which) -> {
+                            String city = et.getText().toString().trim();
+                            if (TextUtil.isNull(city)) {
+                                showToast("所在地不能为空");
+                            } else {
+                                update(fields("city", city));
                             }
                         }).show();
                 break;
@@ -164,23 +156,18 @@ public class VEditUserInfoActivity extends BaseActivity {
             d = Integer.parseInt(p[2]);
         } catch (RuntimeException ignored) {
         }
-        new DatePickerDialog(this, new DatePickerDialog.OnDateSetListener() {
-            @Override
-            public void onDateSet(DatePicker picker, int year, int month, int day) {
-                Calendar now = Calendar.getInstance();
-                int age = now.get(Calendar.YEAR) - year;
-                if (now.get(Calendar.MONTH) < month || (now.get(Calendar.MONTH) == month && now.get(Calendar.DAY_OF_MONTH) < day)) {
-                    age--;
-                }
-                if (age < 0) {
-                    showToast("生日不能晚于今天");
-                    return;
-                }
-                Map<String, Object> f = fields("birthday", String.format(Locale.US, "%04d-%02d-%02d", year, month + 1, day));
-                f.put("age", age);
-                update(f);
+        DatePickerDialog dialog = new DatePickerDialog(this, (picker, year, month, day) -> {
+            Calendar now = Calendar.getInstance();
+            int age = now.get(Calendar.YEAR) - year;
+            if (now.get(Calendar.MONTH) * 100 + now.get(Calendar.DAY_OF_MONTH) < month * 100 + day) {
+                age--;
             }
-        }, y, m, d).show();
+            Map<String, Object> f = fields("birthday", String.format(Locale.US, "%04d-%02d-%02d", year, month + 1, day));
+            f.put("age", age);
+            update(f);
+        }, y, m, d);
+        dialog.getDatePicker().setMaxDate(System.currentTimeMillis());
+        dialog.show();
     }
 
     private static Map<String, Object> fields(String key, Object value) {

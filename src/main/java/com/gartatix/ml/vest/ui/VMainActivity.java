@@ -61,12 +61,8 @@ public class VMainActivity extends BaseActivity implements View.OnClickListener 
                         .setText(R.id.tv_price, item.getVideoPrice() + "金币/分钟");
             }
         };
-        videoAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
-            @Override
-            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                VideoPlayer2Activity.start(videoAdapter.getItem(position), VMainActivity.this);
-            }
-        });
+        videoAdapter.setOnItemClickListener((adapter, view, position) ->
+                VideoPlayer2Activity.start(videoAdapter.getItem(position), this));
         RecyclerView rvVideo = findViewById(R.id.rv_video);
         rvVideo.setLayoutManager(new GridLayoutManager(this, 2));
         rvVideo.setAdapter(videoAdapter);

@@ -57,14 +57,11 @@ public class VSaveVoiceActivity extends BaseActivity {
     public void initView() {
         layoutTopbarTvTitle.setText("语音介绍");
         layoutTopbarTvRight.setText("保存");
-        audioRecorderButton.setAudioFinishRecorderListener(new AudioRecorderButton.AudioFinishRecorderListener() {
-            @Override
-            public void onFinish(int seconds, String filePath) {
-                delete();
-                voicePath = filePath;
-                voiceLength = seconds;
-                showVoice(seconds);
-            }
+        audioRecorderButton.setAudioFinishRecorderListener((seconds, filePath) -> {
+            delete();
+            voicePath = filePath;
+            voiceLength = seconds;
+            showVoice(seconds);
         });
         showVoice(UserUtils.getUserInfo().getVoiceLength());
     }
@@ -107,12 +104,7 @@ public class VSaveVoiceActivity extends BaseActivity {
         player = new MediaPlayer();
         try {
             player.setDataSource(voicePath);
-            player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-                @Override
-                public void onCompletion(MediaPlayer mp) {
-                    stopPlay();
-                }
-            });
+            player.setOnCompletionListener(mp -> stopPlay());
             player.prepare();
             player.start();
         } catch (IOException | RuntimeException e) {
