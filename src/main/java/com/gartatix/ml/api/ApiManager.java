@@ -343,4 +343,18 @@ public class ApiManager {
     }
 
     // endregion vest
+
+    // region home
+
+    /** System messages newer than time (ms), oldest first: a JSON array of SystemMessage. */
+    public static void getSystemMessages(long time, SimpleCallback cb) {
+        post("home/systemMessages", params("time", time), cb);
+    }
+
+    /** The users who like (follow) the stored user: a JSON array of UserInfoBean. */
+    public static void getLikeUsers(SimpleCallback cb) {
+        post("home/likeUsers", params(), cb);
+    }
+
+    // endregion home
 }
