@@ -17,6 +17,9 @@ import com.gartatix.ml.ui.activity.MainActivity;
 import com.gartatix.ml.ui.activity.MyPurseActivity2;
 import com.gartatix.ml.ui.activity.SystemMessageActivity;
 import com.gartatix.ml.ui.activity.VipCenterActivity;
+import com.gartatix.ml.ui.activity.MateActivity;
+import com.gartatix.ml.ui.fragment.AffinityMateFragment;
+import com.gartatix.ml.ui.fragment.Community2Fragment;
 import com.gartatix.ml.ui.fragment.Mine4Fragment;
 import com.gartatix.ml.util.SPUtils;
 import com.gartatix.ml.util.UserUtils;
@@ -88,9 +91,16 @@ public class MainScreenTest {
         a = main(true, true, true);
         tabs = a.findViewById(R.id.rcy_tab);
         assertEquals(View.VISIBLE, a.findViewById(R.id.red_pkg_img).getVisibility());
-        // JOIN: assertEquals(3, tabs.getAdapter().getItemCount()); // 动态, 匹配, 我的
-        // JOIN: click(tabs.getChildAt(2)); and assert Mine4Fragment is shown and the first tab's fragment hidden
-        // JOIN: click(a.findViewById(R.id.red_pkg_img)); assertEquals(MateActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(3, tabs.getAdapter().getItemCount()); // 动态, 匹配, 我的
+        assertEquals("动态", text(tabs.getChildAt(0), R.id.item_tab_tv));
+        Fragment first = a.getSupportFragmentManager().findFragmentById(R.id.main_fl_container);
+        assertTrue(first instanceof Community2Fragment);
+        click(tabs.getChildAt(1));
+        TestSupport.idleFor(100);
+        assertTrue(a.getSupportFragmentManager().getFragments().stream().anyMatch(x -> x instanceof AffinityMateFragment && x.isVisible()));
+        assertFalse(first.isVisible());
+        click(a.findViewById(R.id.red_pkg_img));
+        assertEquals(MateActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -20,6 +20,8 @@ import com.gartatix.ml.bean.SystemMessage;
 import com.gartatix.ml.event.UserLoginEvent;
 import com.gartatix.ml.event.UserLogoutEvent;
 import com.gartatix.ml.ui.activity.base.BaseActivity;
+import com.gartatix.ml.ui.fragment.AffinityMateFragment;
+import com.gartatix.ml.ui.fragment.Community2Fragment;
 import com.gartatix.ml.ui.fragment.Mine4Fragment;
 import com.gartatix.ml.util.GsonUtil;
 import com.gartatix.ml.util.SPUtils;
@@ -76,10 +78,10 @@ public class MainActivity extends BaseActivity {
     public void initView() {
         // The switches the splash stored decide which tabs show; mine always does.
         if ((Boolean) SPUtils.getParam("addynamic", true)) {
-            // JOIN: tabs.add(new Tab("动态", new Community2Fragment()));
+            tabs.add(new Tab("动态", Community2Fragment.newInstance(1)));
         }
         if ((Boolean) SPUtils.getParam("switch_oy", true)) {
-            // JOIN: tabs.add(new Tab("匹配", new AffinityMateFragment()));
+            tabs.add(new Tab("匹配", new AffinityMateFragment()));
         }
         tabs.add(new Tab("我的", new Mine4Fragment()));
         rcyTab.setLayoutManager(new GridLayoutManager(this, tabs.size()));
@@ -108,7 +110,7 @@ public class MainActivity extends BaseActivity {
         redPkgImg.setVisibility((Boolean) SPUtils.getParam("giftLuckyBag", false) ? View.VISIBLE : View.GONE);
         redPkgImg.setOnClickListener(v -> {
             // The free matching experience is a voice match (the free card is for voice).
-            // JOIN: MateActivity.start(this, false);
+            MateActivity.start(this, false);
         });
     }
 
