@@ -328,6 +328,26 @@ public class ApiManager {
 
     // region chat
 
+    /** The chat peer: {userId, nickName, icon, level, city, account, distance (km, -1 unknown)}. */
+    public static void getChatPeer(String targetId, SimpleCallback cb) {
+        post("chat/peerInfo", params("targetId", targetId), cb);
+    }
+
+    /** Up to size messages with targetId older than lastId (0: the newest), oldest first (ChatMessageBean list). */
+    public static void getChatHistory(String targetId, int lastId, int size, SimpleCallback cb) {
+        post("chat/history", params("targetId", targetId, "lastId", lastId, "size", size), cb);
+    }
+
+    /** Sends a message (type 1 text, 3 voice): {message, gold, freeLeft}; 30001 no gold, 30002 no free chats left. */
+    public static void sendChatMessage(String targetId, int type, String content, SimpleCallback cb) {
+        post("chat/send", params("targetId", targetId, "type", type, "content", content), cb);
+    }
+
+    /** Sends the default gift: {message, gold, svga (asset), count (gifts to targetId)}; 30001 no gold. */
+    public static void sendChatGift(String targetId, SimpleCallback cb) {
+        post("chat/sendGift", params("targetId", targetId), cb);
+    }
+
     // endregion chat
 
     // region vest
