@@ -33,22 +33,21 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * One chat with a peer, shared by ChatActivity and VChatActivity: the peer's info and the stored
- * history from the backend (older pages on pull), and sending. The backend is asked first (it
- * counts the free chats and charges gold, or refuses with NO_GOLD / NO_FREE_CHATS); an accepted
- * message goes out through NIM's message service and shows with the status the SDK reports.
+ * One chat with a peer, shared by ChatActivity and VChatActivity: the peer and the stored history
+ * from the backend (older pages on pull), and sending. The backend is asked first (it counts the
+ * free chats and charges gold, or refuses with NO_GOLD / NO_FREE_CHATS); an accepted message goes
+ * out through NIM's message service and shows with the status the SDK reports.
  */
 public class ChatSession implements SwipeRefreshLayout.OnRefreshListener {
     public static final int NO_GOLD = 30001, NO_FREE_CHATS = 30002;
-    private static final int PAGE = 20;
 
     public interface Screen {
-        /** The peer (nickName, icon, level, city, account) and the distance in km (-1 unknown); peer null on error. */
+        /** peer null (with the error) when it can't be had; distance in km, -1 unknown */
         void onPeer(UserInfoBean peer, double distance, String error);
 
         void onRefused(int code, String msg);
 
-        /** A gift was sent: play the svga asset; count is the gifts to this peer so far. */
+        /** plays the svga asset of a sent gift; count: the gifts to this peer so far */
         void onGift(String svga, int count);
     }
 
@@ -71,10 +70,6 @@ public class ChatSession implements SwipeRefreshLayout.OnRefreshListener {
         refresh.setOnRefreshListener(this);
     }
 
-    private boolean alive() {
-        return !activity.isDestroyed();
-    }
-
     /** Loads the peer and the newest page of the history. */
     public void load() {
         ApiManager.getChatPeer(peerId, new SimpleCallback() {
@@ -82,14 +77,14 @@ public class ChatSession implements SwipeRefreshLayout.OnRefreshListener {
             public void onSuccess(String result) {
                 UserInfoBean peer = GsonUtil.GsonToBean(result, UserInfoBean.class);
                 account = peer.getAccount();
-                if (alive()) {
+                if (!activity.isDestroyed()) {
                     screen.onPeer(peer, JsonParser.parseString(result).getAsJsonObject().get("distance").getAsDouble(), null);
                 }
             }
 
             @Override
             public void onFailed(int code, String msg) {
-                if (alive()) {
+                if (!activity.isDestroyed()) {
                     screen.onPeer(null, -1, msg);
                 }
             }
@@ -104,11 +99,11 @@ public class ChatSession implements SwipeRefreshLayout.OnRefreshListener {
     }
 
     private void history(final int lastId) {
-        ApiManager.getChatHistory(peerId, lastId, PAGE, new SimpleCallback() {
+        ApiManager.getChatHistory(peerId, lastId, 20, new SimpleCallback() {
             @Override
             public void onSuccess(String result) {
                 List<ChatMessageBean> page = GsonUtil.GsonToList(result, ChatMessageBean.class);
-                if (!alive()) {
+                if (activity.isDestroyed()) {
                     return;
                 }
                 if (lastId == 0) {
@@ -127,7 +122,7 @@ public class ChatSession implements SwipeRefreshLayout.OnRefreshListener {
         });
     }
 
-    /** Sends the input's text and empties the input once the backend takes it; an empty input sends nothing. */
+    /** Sends the input's text, emptying the input once the backend takes it; an empty input sends nothing. */
     public void sendText(final EditText input) {
         String text = input.getText().toString().trim();
         if (!text.isEmpty()) {
@@ -135,68 +130,58 @@ public class ChatSession implements SwipeRefreshLayout.OnRefreshListener {
         }
     }
 
-    /** Sends a recording of that length. */
     public void sendVoice(float seconds, String path) {
         send(3, Math.round(seconds) + "\"", null, new File(path), (long) (seconds * 1000));
     }
 
     private void send(int type, String content, final EditText input, final File voice, final long ms) {
-        ApiManager.sendChatMessage(peerId, type, content, new SimpleCallback() {
+        ApiManager.sendChatMessage(peerId, type, content, new Sent() {
             @Override
-            public void onSuccess(String result) {
-                ChatMessageBean m = accepted(result);
-                if (m != null) {
-                    if (input != null) {
-                        input.setText("");
-                    }
-                    deliver(m, voice, ms);
+            void accepted(JsonObject reply, ChatMessageBean m) {
+                if (input != null) {
+                    input.setText("");
                 }
-            }
-
-            @Override
-            public void onFailed(int code, String msg) {
-                if (alive()) {
-                    screen.onRefused(code, msg);
-                }
+                deliver(m, voice, ms);
             }
         });
     }
 
-    /** Sends the default gift through the backend (charged in gold). */
+    /** Sends the default gift (charged in gold). */
     public void sendGift() {
-        ApiManager.sendChatGift(peerId, new SimpleCallback() {
+        ApiManager.sendChatGift(peerId, new Sent() {
             @Override
-            public void onSuccess(String result) {
-                if (accepted(result) != null) {
-                    JsonObject o = JsonParser.parseString(result).getAsJsonObject();
-                    screen.onGift(o.get("svga").getAsString(), o.get("count").getAsInt());
-                }
-            }
-
-            @Override
-            public void onFailed(int code, String msg) {
-                if (alive()) {
-                    screen.onRefused(code, msg);
-                }
+            void accepted(JsonObject reply, ChatMessageBean m) {
+                screen.onGift(reply.get("svga").getAsString(), reply.get("count").getAsInt());
             }
         });
     }
 
-    /** Keeps the gold left in the stored user and adds the accepted message; null once the screen is gone. */
-    private ChatMessageBean accepted(String result) {
-        JsonObject o = JsonParser.parseString(result).getAsJsonObject();
-        UserInfoBean me = UserUtils.getUserInfo();
-        if (me != null) {
-            me.setGold(o.get("gold").getAsInt());
-            me.save();
+    /** A send reply: keeps the gold left in the stored user and adds the accepted message, or hands on a refusal. */
+    private abstract class Sent extends SimpleCallback {
+        abstract void accepted(JsonObject reply, ChatMessageBean m);
+
+        @Override
+        public void onSuccess(String result) {
+            JsonObject o = JsonParser.parseString(result).getAsJsonObject();
+            UserInfoBean me = UserUtils.getUserInfo();
+            if (me != null) {
+                me.setGold(o.get("gold").getAsInt());
+                me.save();
+            }
+            if (!activity.isDestroyed()) {
+                ChatMessageBean m = GsonUtil.GsonToBean(o.get("message").toString(), ChatMessageBean.class);
+                adapter.addData(m);
+                list.scrollToPosition(adapter.getData().size() - 1);
+                accepted(o, m);
+            }
         }
-        if (!alive()) {
-            return null;
+
+        @Override
+        public void onFailed(int code, String msg) {
+            if (!activity.isDestroyed()) {
+                screen.onRefused(code, msg);
+            }
         }
-        ChatMessageBean m = GsonUtil.GsonToBean(o.get("message").toString(), ChatMessageBean.class);
-        adapter.addData(m);
-        list.scrollToPosition(adapter.getData().size() - 1);
-        return m;
     }
 
     private void deliver(final ChatMessageBean m, File voice, long ms) {
@@ -204,8 +189,8 @@ public class ChatSession implements SwipeRefreshLayout.OnRefreshListener {
         try {
             IMMessage msg = voice != null ? MessageBuilder.createAudioMessage(account, SessionTypeEnum.P2P, voice, ms)
                     : MessageBuilder.createTextMessage(account, SessionTypeEnum.P2P, m.content);
-            // The NIM cloud can't be had and no one logs in to it here, so the SDK reports the send
-            // as failed ("MsgDatabase is not opened"); the list shows what it reports.
+            // The NIM cloud can't be had and nothing logs in to it, so the SDK reports the send as
+            // failed ("MsgDatabase is not opened"); the list shows what it reports.
             NIMClient.getService(MsgService.class).sendMessage(msg, false).setCallback(new RequestCallback<Void>() {
                 @Override
                 public void onSuccess(Void v) {
@@ -229,18 +214,13 @@ public class ChatSession implements SwipeRefreshLayout.OnRefreshListener {
     }
 
     private void status(final ChatMessageBean m, final int status) {
-        HandlerManager.getInstance().post(new Runnable() {
-            @Override
-            public void run() {
-                m.status = status;
-                if (alive()) {
-                    adapter.notifyDataSetChanged();
-                }
-            }
+        HandlerManager.getInstance().post(() -> {
+            m.status = status;
+            adapter.notifyDataSetChanged();
         });
     }
 
-    /** Fills the "+" panel: 语音 (position 0, the hold-to-record input) and 礼物 (1). */
+    /** Fills the "+" panel: 语音 (position 0: the hold-to-record input) and 礼物 (1). */
     public static void panel(RecyclerView rcy, BaseQuickAdapter.OnItemClickListener click) {
         BaseQuickAdapter<String, BaseViewHolder> a = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_chat_select, Arrays.asList("语音", "礼物")) {
             @Override
@@ -264,10 +244,10 @@ public class ChatSession implements SwipeRefreshLayout.OnRefreshListener {
         boolean voice = record.getVisibility() != View.VISIBLE;
         record.setVisibility(voice ? View.VISIBLE : View.GONE);
         input.setVisibility(voice ? View.GONE : View.VISIBLE);
-        send.setVisibility(voice ? View.GONE : View.VISIBLE);
+        send.setVisibility(input.getVisibility());
     }
 
-    /** The distance as shown: "同城" in the same city, "" when unknown. */
+    /** "同城" in the same city, "" when unknown. */
     public static String distance(double km) {
         return km < 0 ? "" : km == 0 ? "同城" : km + "km";
     }

@@ -1,8 +1,10 @@
 package com.gartatix.ml.g6;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -23,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.List;
 
 import backend.BackendServer;
@@ -87,10 +90,18 @@ public class ChatActivityTest {
     }
 
     @Test
-    public void voiceButtonSwitchesInputAndBackFinishes() {
+    public void voiceButtonSwitchesToRecordingAndBackFinishes() {
         click(R.id.iv_chat_voice);
-        assertEquals(View.VISIBLE, act.findViewById(R.id.bt_chat_voice).getVisibility());
+        View record = act.findViewById(R.id.bt_chat_voice);
+        assertEquals(View.VISIBLE, record.getVisibility());
         assertEquals(View.GONE, act.findViewById(R.id.et_chat_input).getVisibility());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0));
+        assertTrue(TestSupport.idleUntil(() -> messages().size() == 5));
+        assertEquals(3, messages().get(4).type);
+        assertEquals("2\"", messages().get(4).content);
         click(R.id.iv_chat_back);
         assertTrue(act.isFinishing());
     }

@@ -126,9 +126,10 @@ public class ChatFacesTest {
     public void emptyInputSendsNothing() {
         open();
         type("   ");
-        TestSupport.idleFor(300);
-        assertEquals(4, messages().size());
-        assertEquals(6, chat.seed.messages.size());
+        type("好");
+        assertTrue(TestSupport.idleUntil(() -> text(R.id.et_chat_input).isEmpty()));
+        assertEquals(5, messages().size());
+        assertEquals(7, chat.seed.messages.size());
     }
 
     @Test

@@ -99,7 +99,6 @@ public class ChatActivity extends BaseActivity implements ChatSession.Screen {
             }
         });
         btChatVoice.setAudioFinishRecorderListener(session::sendVoice);
-        btChatRecord.setAudioFinishRecorderListener(session::sendVoice);
         ivGift.setCallback(new SVGACallback() {
             @Override
             public void onPause() {

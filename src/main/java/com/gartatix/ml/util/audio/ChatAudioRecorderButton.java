@@ -11,29 +11,22 @@ import android.support.v7.widget.AppCompatButton;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-import com.gartatix.ml.util.ToastUtils;
-
 import java.io.File;
 
-/**
- * Hold to record a voice message with the platform's MediaRecorder; release to finish, slide up to
- * cancel. A recording of at least a second goes to the AudioFinishRecorderListener.
- */
+/** Hold to record with the platform's MediaRecorder, release to send (a second at least), slide up to cancel. */
 public class ChatAudioRecorderButton extends AppCompatButton {
     public interface AudioFinishRecorderListener {
         void onFinish(float seconds, String filePath);
     }
 
-    private static final String HOLD = "按住 说话";
     private AudioFinishRecorderListener listener;
     private MediaRecorder recorder;
     private File file;
     private long startTime;
-    private boolean cancel;
 
     public ChatAudioRecorderButton(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setText(HOLD);
+        setText("按住 说话");
     }
 
     public void setAudioFinishRecorderListener(AudioFinishRecorderListener listener) {
@@ -42,44 +35,39 @@ public class ChatAudioRecorderButton extends AppCompatButton {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        switch (event.getAction()) {
-            case MotionEvent.ACTION_DOWN:
-                if (ActivityCompat.checkSelfPermission(getContext(), Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
-                    ActivityCompat.requestPermissions((Activity) getContext(), new String[]{Manifest.permission.RECORD_AUDIO}, 0);
-                    return true;
-                }
-                cancel = false;
+        int action = event.getAction();
+        if (action == MotionEvent.ACTION_DOWN) {
+            if (ActivityCompat.checkSelfPermission(getContext(), Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
+                ActivityCompat.requestPermissions((Activity) getContext(), new String[]{Manifest.permission.RECORD_AUDIO}, 0);
+            } else {
                 start();
-                setText("松开 结束");
-                break;
-            case MotionEvent.ACTION_MOVE:
-                cancel = event.getY() < -getHeight();
-                setText(cancel ? "松开手指，取消发送" : "松开 结束");
-                break;
-            case MotionEvent.ACTION_UP:
-            case MotionEvent.ACTION_CANCEL:
-                setText(HOLD);
-                float seconds = stop();
-                if (file != null) {
-                    if (!cancel && event.getAction() == MotionEvent.ACTION_UP && seconds >= 1 && listener != null) {
-                        listener.onFinish(seconds, file.getPath());
-                    } else {
-                        if (!cancel && seconds < 1) {
-                            ToastUtils.showToast(getContext(), "录音时间太短");
-                        }
-                        file.delete();
-                    }
-                    file = null;
-                }
-                break;
+            }
+        } else if (action == MotionEvent.ACTION_MOVE) {
+            setText(event.getY() < -getHeight() ? "松开手指，取消发送" : "松开 结束");
+        } else if ((action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) && recorder != null) {
+            boolean send = action == MotionEvent.ACTION_UP && event.getY() >= -getHeight();
+            setText("按住 说话");
+            float seconds = (SystemClock.elapsedRealtime() - startTime) / 1000f;
+            try {
+                recorder.stop();
+            } catch (RuntimeException e) {
+                send = false; // nothing was recorded
+            }
+            recorder.release();
+            recorder = null;
+            if (send && seconds >= 1 && listener != null) {
+                listener.onFinish(seconds, file.getPath());
+            } else {
+                file.delete();
+            }
         }
         return true;
     }
 
     private void start() {
         file = new File(getContext().getCacheDir(), "voice_" + System.currentTimeMillis() + ".aac");
+        recorder = new MediaRecorder();
         try {
-            recorder = new MediaRecorder();
             recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
             recorder.setOutputFormat(MediaRecorder.OutputFormat.AAC_ADTS);
             recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
@@ -87,26 +75,10 @@ public class ChatAudioRecorderButton extends AppCompatButton {
             recorder.prepare();
             recorder.start();
             startTime = SystemClock.elapsedRealtime();
+            setText("松开 结束");
         } catch (Exception e) {
             recorder.release();
             recorder = null;
-            file = null;
-            ToastUtils.showToast(getContext(), "无法录音");
         }
-    }
-
-    /** Stops the recording; its length in seconds (0 when none ran). */
-    private float stop() {
-        if (recorder == null) {
-            return 0;
-        }
-        try {
-            recorder.stop();
-        } catch (RuntimeException e) {
-            cancel = true; // nothing was recorded
-        }
-        recorder.release();
-        recorder = null;
-        return (SystemClock.elapsedRealtime() - startTime) / 1000f;
     }
 }
