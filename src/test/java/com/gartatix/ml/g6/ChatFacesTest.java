@@ -140,13 +140,23 @@ public class ChatFacesTest {
         open();
         type("在吗");
         assertTrue(TestSupport.idleUntil(() -> "今日免费聊天次数已用完".equals(ShadowToast.getTextOfLatestToast())));
+        hintShown("ChatFreeNumberHintFragment");
         server.store().user(10002).isVip = 1;
         click(R.id.bt_send_message);
         assertTrue(TestSupport.idleUntil(() -> "金币不足".equals(ShadowToast.getTextOfLatestToast())));
+        hintShown("ChatMoneyHintFragment");
         assertEquals("在吗", text(R.id.et_chat_input));
         assertEquals(4, messages().size());
         assertEquals(6, chat.seed.messages.size());
         assertTrue(chat.used.isEmpty());
+    }
+
+    /** The main face opens the hint dialog for the refusal; the vest face only tells it. */
+    private void hintShown(String tag) {
+        if (face == ChatActivity.class) {
+            TestSupport.idleFor(100);
+            assertTrue(((android.support.v4.app.FragmentActivity) act).getSupportFragmentManager().findFragmentByTag(tag) != null);
+        }
     }
 
     @Test

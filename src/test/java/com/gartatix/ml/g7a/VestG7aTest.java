@@ -23,6 +23,7 @@ import com.gartatix.ml.vest.ui.VEditUserInfoActivity;
 import com.gartatix.ml.vest.ui.VMainActivity;
 import com.gartatix.ml.vest.ui.VSaveVoiceActivity;
 import com.gartatix.ml.vest.ui.VideoPlayer2Activity;
+import com.gartatix.ml.ui.activity.ChatActivity;
 import com.pili.pldroid.player.widget.PLVideoTextureView;
 
 import org.junit.After;
@@ -101,6 +102,11 @@ public class VestG7aTest {
         p.findViewById(R.id.fl_video).performClick();
         assertTrue(video.isPlaying());
         assertEquals(View.GONE, p.findViewById(R.id.iv_startbtn).getVisibility());
+        TestSupport.resetClicks();
+        p.findViewById(R.id.tv_chat).performClick();
+        Intent chat = shadowOf(p).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(bean.getUserId() + "", chat.getStringExtra("userId"));
     }
 
     private Intent callFromPlayer(int ownerId) {

@@ -16,9 +16,12 @@ import android.widget.TextView;
 
 import com.dd.ShadowLayout;
 import com.gartatix.ml.R;
+import com.gartatix.ml.base.FragmentUtils;
 import com.gartatix.ml.bean.UserInfoBean;
 import com.gartatix.ml.im.ChatSession;
 import com.gartatix.ml.ui.activity.base.BaseActivity;
+import com.gartatix.ml.ui.fragment.ChatFreeNumberHintFragment;
+import com.gartatix.ml.ui.fragment.ChatMoneyHintFragment;
 import com.gartatix.ml.util.audio.ChatAudioRecorderButton;
 import com.gartatix.ml.util.glide.GlideUtil;
 import com.gartatix.ml.view.CircleImageView;
@@ -147,9 +150,9 @@ public class ChatActivity extends BaseActivity implements ChatSession.Screen {
     public void onRefused(int code, String msg) {
         showToast(msg);
         if (code == ChatSession.NO_GOLD) {
-            // JOIN: FragmentUtils.showStart(new ChatMoneyHintFragment(), getSupportFragmentManager());
+            FragmentUtils.showStart(new ChatMoneyHintFragment(), getSupportFragmentManager());
         } else if (code == ChatSession.NO_FREE_CHATS) {
-            // JOIN: FragmentUtils.showStart(new ChatFreeNumberHintFragment(), getSupportFragmentManager());
+            FragmentUtils.showStart(new ChatFreeNumberHintFragment(), getSupportFragmentManager());
         }
     }
 

@@ -20,7 +20,7 @@ import com.gartatix.ml.api.SimpleCallback;
 import com.gartatix.ml.bean.UserInfoBean;
 import com.gartatix.ml.bean.VideoListBean;
 import com.gartatix.ml.common.CallPhoneUtils;
-// JOIN: import com.gartatix.ml.ui.activity.ChatActivity;
+import com.gartatix.ml.ui.activity.ChatActivity;
 import com.gartatix.ml.ui.activity.base.BaseActivity;
 import com.gartatix.ml.util.GsonUtil;
 import com.gartatix.ml.util.TextUtil;
@@ -199,9 +199,9 @@ public class VideoPlayer2Activity extends BaseActivity {
       case R.id.tv_chat:
         String user_id = videoListBean.getUserId()+"";
         if (TextUtils.isEmpty(user_id))return;
-        // JOIN: Intent mIntent = new Intent(this, ChatActivity.class);
-        // JOIN: mIntent.putExtra("userId", user_id);
-        // JOIN: startActivity(mIntent);
+        Intent mIntent = new Intent(this, ChatActivity.class);
+        mIntent.putExtra("userId", user_id);
+        startActivity(mIntent);
         break;
       case R.id.tv_video:
         getIsVip();
