@@ -1,0 +1,108 @@
+package com.gartatix.ml.common;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Base64;
+
+import com.gartatix.ml.App;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Compresses pictures before upload: each is decoded at most MAX_SIDE px on its longer side and
+ * saved as a JPEG in the cache, off the main thread; the result comes back on the main thread.
+ */
+public class LubanUtils {
+    private static final int MAX_SIDE = 1280;
+    private static final LubanUtils INSTANCE = new LubanUtils();
+
+    public interface OnListCompressListener {
+        void onSuccess(List<String> list);
+
+        void onError(Throwable e);
+    }
+
+    public static LubanUtils Instance() {
+        return INSTANCE;
+    }
+
+    public void LoadListPath(final List<String> paths, final OnListCompressListener listener) {
+        final List<String> in = new ArrayList<>(paths);
+        final Handler main = new Handler(Looper.getMainLooper());
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    final List<String> out = new ArrayList<>();
+                    for (String p : in) {
+                        out.add(compress(p));
+                    }
+                    main.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            listener.onSuccess(out);
+                        }
+                    });
+                } catch (final Exception e) {
+                    main.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            listener.onError(e);
+                        }
+                    });
+                }
+            }
+        }).start();
+    }
+
+    private static String compress(String path) throws IOException {
+        if (path == null || !new File(path).isFile()) {
+            throw new IOException("no picture: " + path);
+        }
+        BitmapFactory.Options o = new BitmapFactory.Options();
+        o.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(path, o);
+        int longer = Math.max(o.outWidth, o.outHeight);
+        o.inJustDecodeBounds = false;
+        o.inSampleSize = 1;
+        while (longer / o.inSampleSize > MAX_SIDE) {
+            o.inSampleSize *= 2;
+        }
+        Bitmap bm = BitmapFactory.decodeFile(path, o);
+        if (bm == null) {
+            throw new IOException("not a picture: " + path);
+        }
+        File f = new File(App.getContext().getCacheDir(), "luban_" + System.nanoTime() + ".jpg");
+        try (OutputStream os = new FileOutputStream(f)) {
+            bm.compress(Bitmap.CompressFormat.JPEG, 60, os);
+        }
+        bm.recycle();
+        return f.getPath();
+    }
+
+    /** The files' bytes, each base64, joined by "," (how pictures are uploaded). */
+    public static String toBase64(List<String> paths) throws IOException {
+        StringBuilder sb = new StringBuilder();
+        for (String p : paths) {
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            try (InputStream is = new FileInputStream(p)) {
+                byte[] buf = new byte[8192];
+                for (int n; (n = is.read(buf)) != -1; ) {
+                    bytes.write(buf, 0, n);
+                }
+            }
+            sb.append(sb.length() == 0 ? "" : ",").append(Base64.encodeToString(bytes.toByteArray(), Base64.NO_WRAP));
+        }
+        return sb.toString();
+    }
+}

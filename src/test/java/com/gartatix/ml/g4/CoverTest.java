@@ -1,0 +1,40 @@
+package com.gartatix.ml.g4;
+
+import android.support.v7.widget.RecyclerView;
+
+import com.gartatix.ml.R;
+import com.gartatix.ml.ui.activity.MyCoverActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.util.List;
+
+import backend.ProfileState;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+public class CoverTest extends G4Base {
+
+    @Test
+    public void coversLoadAddCompressedStopAtFiveAndDelete() throws Exception {
+        List<ProfileState.Cover> covers = profile().coversOf(10001);
+        MyCoverActivity a = start(MyCoverActivity.class);
+        RecyclerView rv = a.findViewById(R.id.rv);
+        assertTrue(waitFor(() -> rv.getAdapter().getItemCount() == 3)); // 2 covers + add tile
+        String pic = pic();
+        pickFromAlbum(a, pic, pic);
+        assertTrue(waitFor(() -> covers.size() == 4 && rv.getAdapter().getItemCount() == 5));
+        assertTrue(covers.get(3).size > 0 && covers.get(3).size < new File(pic).length());
+        pickFromAlbum(a, pic);
+        // at 5 covers the add tile is gone
+        assertTrue(waitFor(() -> covers.size() == 5 && rv.getAdapter().getItemCount() == 5));
+        int first = covers.get(0).id;
+        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_positive).performClick();
+        assertTrue(waitFor(() -> covers.size() == 4 && rv.getAdapter().getItemCount() == 5));
+        assertTrue(covers.stream().noneMatch(c -> c.id == first));
+    }
+}
