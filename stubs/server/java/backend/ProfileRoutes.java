@@ -1,5 +1,6 @@
 package backend;
 
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.List;
 import java.util.Random;
@@ -16,9 +17,6 @@ public class ProfileRoutes implements Routes {
         s.handle("profile/covers", req -> Reply.ok(state().coversOf(req.intParam("targetId", req.userId()))));
         s.handle("profile/addCovers", this::addCovers);
         s.handle("profile/deleteCover", req -> {
-            if (store.user(req.userId()) == null) {
-                return noUser();
-            }
             int id = req.intParam("id", 0);
             List<ProfileState.Cover> list = state().coversOf(req.userId());
             return list.removeIf(c -> c.id == id) ? Reply.ok(list) : Reply.fail(1202, "封面不存在");
@@ -35,9 +33,6 @@ public class ProfileRoutes implements Routes {
         s.handle("profile/bindPhone", this::bindPhone);
         s.handle("profile/cancelAccount", req -> {
             String reason = req.param("reason");
-            if (store.user(req.userId()) == null) {
-                return noUser();
-            }
             if (reason == null || reason.trim().isEmpty()) {
                 return Reply.fail(1207, "请填写注销原因");
             }
@@ -50,66 +45,57 @@ public class ProfileRoutes implements Routes {
         return store.area(ProfileState.class);
     }
 
-    /** pics: base64 images joined by ","; each is stored as a cover; at most 5 per user. */
-    private Reply addCovers(Request req) {
-        if (store.user(req.userId()) == null) {
-            return noUser();
-        }
+    /** The byte sizes of the base64 images in "pics", joined by ",". */
+    private static int[] images(Request req) {
         String pics = req.param("pics");
-        String[] images = pics == null || pics.isEmpty() ? new String[0] : pics.split(",");
-        ProfileState st = state();
-        synchronized (st) {
-            List<ProfileState.Cover> list = st.coversOf(req.userId());
-            if (images.length == 0) {
-                return Reply.fail(1203, "请选择图片");
-            }
-            if (list.size() + images.length > MAX_COVERS) {
-                return Reply.fail(1201, "最多上传" + MAX_COVERS + "张封面");
-            }
-            for (String image : images) {
-                ProfileState.Cover c = new ProfileState.Cover();
-                c.id = st.nextCoverId++;
-                c.size = Base64.getDecoder().decode(image).length;
-                c.url = "upload/cover/" + req.userId() + "_" + c.id + ".jpg";
-                list.add(c);
-            }
-            return Reply.ok(list);
-        }
+        return pics == null || pics.isEmpty() ? new int[0]
+                : Arrays.stream(pics.split(",")).mapToInt(p -> Base64.getDecoder().decode(p).length).toArray();
     }
 
-    /** contact carries the confirmation code after CODE_MARK; pics as in addCovers. */
-    private Reply feedback(Request req) {
+    /** Stores the images as the user's covers; refused past MAX_COVERS. */
+    private synchronized Reply addCovers(Request req) {
+        int[] sizes = images(req);
+        List<ProfileState.Cover> list = state().coversOf(req.userId());
+        if (store.user(req.userId()) == null || sizes.length == 0) {
+            return Reply.fail(1203, "请选择图片");
+        }
+        if (list.size() + sizes.length > MAX_COVERS) {
+            return Reply.fail(1201, "最多上传" + MAX_COVERS + "张封面");
+        }
+        for (int size : sizes) {
+            ProfileState.Cover c = new ProfileState.Cover();
+            c.id = state().nextCoverId++;
+            c.size = size;
+            c.url = "upload/cover/" + req.userId() + "_" + c.id + ".jpg";
+            list.add(c);
+        }
+        return Reply.ok(list);
+    }
+
+    /** contact carries the confirmation code after CODE_MARK. */
+    private synchronized Reply feedback(Request req) {
         String text = req.param("text");
+        String contact = req.param("contact") == null ? "" : req.param("contact");
         if (text == null || text.trim().isEmpty()) {
             return Reply.fail(1205, "意见建议不能为空");
         }
         ProfileState.Feedback f = new ProfileState.Feedback();
+        int mark = contact.indexOf(CODE_MARK);
         f.userId = req.userId();
         f.text = text.trim();
-        String contact = req.param("contact") == null ? "" : req.param("contact");
-        int mark = contact.indexOf(CODE_MARK);
         f.contact = mark < 0 ? contact : contact.substring(0, mark);
         f.code = mark < 0 ? "" : contact.substring(mark + CODE_MARK.length());
-        String pics = req.param("pics");
-        for (String image : pics == null || pics.isEmpty() ? new String[0] : pics.split(",")) {
-            Base64.getDecoder().decode(image);
-            f.pictures++;
-        }
-        synchronized (state()) {
-            state().feedbacks.add(f);
-        }
+        f.pictures = images(req).length;
+        state().feedbacks.add(f);
         return Reply.ok(null);
     }
 
     /** Binds the phone when code is the one last sent to it and no other user has it. */
-    private Reply bindPhone(Request req) {
+    private synchronized Reply bindPhone(Request req) {
         User u = store.user(req.userId());
         String phone = req.param("phone");
-        if (u == null) {
-            return noUser();
-        }
         String sent = phone == null ? null : state().codes.get(phone);
-        if (sent == null || !sent.equals(req.param("code"))) {
+        if (u == null || sent == null || !sent.equals(req.param("code"))) {
             return Reply.fail(1206, "验证码错误");
         }
         if (store.find(x -> x != u && phone.equals(x.phone)) != null) {
@@ -118,9 +104,5 @@ public class ProfileRoutes implements Routes {
         state().codes.remove(phone);
         u.phone = phone;
         return Reply.ok(u.toClient());
-    }
-
-    private static Reply noUser() {
-        return Reply.fail(1005, "用户不存在");
     }
 }

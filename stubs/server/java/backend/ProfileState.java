@@ -1,11 +1,11 @@
 package backend;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -27,25 +27,18 @@ public class ProfileState {
         public int pictures;
     }
 
-    public final Map<Integer, List<Cover>> covers = new LinkedHashMap<>();
+    public final Map<Integer, List<Cover>> covers;
     public final List<Feedback> feedbacks = new ArrayList<>();
     /** phone -> the code last sent to it */
     public final Map<String, String> codes = new HashMap<>();
-    /** userId -> reason of the account cancellation */
-    public final Map<Integer, String> cancelReasons = new LinkedHashMap<>();
-    public int nextCoverId = 1;
+    /** userId -> why the account is to be cancelled */
+    public final Map<Integer, String> cancelReasons = new HashMap<>();
+    public int nextCoverId = 100;
 
     public ProfileState() {
-        JsonObject seed = Store.seed("profile", JsonObject.class);
-        Map<Integer, List<Cover>> c = new com.google.gson.Gson().fromJson(seed.get("covers"),
-                new TypeToken<Map<Integer, List<Cover>>>() {
+        covers = new Gson().fromJson(Store.<JsonObject>seed("profile", JsonObject.class).get("covers"),
+                new TypeToken<HashMap<Integer, List<Cover>>>() {
                 }.getType());
-        for (Map.Entry<Integer, List<Cover>> e : c.entrySet()) {
-            covers.put(e.getKey(), e.getValue());
-            for (Cover cover : e.getValue()) {
-                nextCoverId = Math.max(nextCoverId, cover.id + 1);
-            }
-        }
     }
 
     public synchronized List<Cover> coversOf(int userId) {

@@ -304,37 +304,33 @@ public class ApiManager {
         post("user/updateNickName", params("nickName", name), cb);
     }
 
-    /** The user's cover pictures: a JSON array of MyCoverBean {id, url (path under the base url)}. */
+    /** The user's covers: a JSON array of MyCoverBean. */
     public static void getCovers(int userId, SimpleCallback cb) {
         post("profile/covers", params("targetId", userId), cb);
     }
 
-    /** Adds covers from base64 images joined by ","; data is the new list; code 1201 past 5. */
+    /** Adds covers (base64 images joined by ","); data is the new list; 1201 past 5. */
     public static void addCovers(String pics, SimpleCallback cb) {
         post("profile/addCovers", params("pics", pics), cb);
     }
 
-    /** Deletes the stored user's cover with that id; data is the new list. */
     public static void deleteCover(int id, SimpleCallback cb) {
         post("profile/deleteCover", params("id", id), cb);
     }
 
-    /** Feedback: text, contact (with the confirmation code) and base64 pictures joined by ",". */
+    /** Feedback; pics as in addCovers. */
     public static void feedback(String text, String contact, String pics, SimpleCallback cb) {
         post("profile/feedback", params("text", text, "contact", contact, "pics", pics), cb);
     }
 
-    /** Sends a verification code to the phone. */
     public static void sendCode(String phone, SimpleCallback cb) {
         post("profile/sendCode", params("phone", phone), cb);
     }
 
-    /** Binds the phone to the stored user with the code sent to it; data is the user. */
     public static void bindPhone(String phone, String code, SimpleCallback cb) {
         post("profile/bindPhone", params("phone", phone, "code", code), cb);
     }
 
-    /** Asks to cancel the stored user's account, giving the reason. */
     public static void cancelAccount(String reason, SimpleCallback cb) {
         post("profile/cancelAccount", params("reason", reason), cb);
     }

@@ -19,8 +19,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Compresses pictures before upload: each is decoded at most MAX_SIDE px on its longer side and
- * saved as a JPEG in the cache, off the main thread; the result comes back on the main thread.
+ * Compresses pictures off the main thread: each is decoded at most MAX_SIDE px on its longer side
+ * and saved as a JPEG in the cache; the paths come back on the main thread.
  */
 public class LubanUtils {
     private static final int MAX_SIDE = 1280;
@@ -36,49 +36,32 @@ public class LubanUtils {
         return INSTANCE;
     }
 
-    public void LoadListPath(final List<String> paths, final OnListCompressListener listener) {
+    public void LoadListPath(List<String> paths, OnListCompressListener listener) {
         final List<String> in = new ArrayList<>(paths);
         final Handler main = new Handler(Looper.getMainLooper());
-        new Thread(new Runnable() {
-            @Override
-            public void run() {
-                try {
-                    final List<String> out = new ArrayList<>();
-                    for (String p : in) {
-                        out.add(compress(p));
-                    }
-                    main.post(new Runnable() {
-                        @Override
-                        public void run() {
-                            listener.onSuccess(out);
-                        }
-                    });
-                } catch (final Exception e) {
-                    main.post(new Runnable() {
-                        @Override
-                        public void run() {
-                            listener.onError(e);
-                        }
-                    });
+        new Thread(() -> {
+            List<String> out = new ArrayList<>();
+            try {
+                for (String p : in) {
+                    out.add(compress(p));
                 }
+                main.post(() -> listener.onSuccess(out));
+            } catch (Exception e) {
+                main.post(() -> listener.onError(e));
             }
         }).start();
     }
 
     private static String compress(String path) throws IOException {
-        if (path == null || !new File(path).isFile()) {
-            throw new IOException("no picture: " + path);
-        }
         BitmapFactory.Options o = new BitmapFactory.Options();
         o.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(path, o);
-        int longer = Math.max(o.outWidth, o.outHeight);
         o.inJustDecodeBounds = false;
         o.inSampleSize = 1;
-        while (longer / o.inSampleSize > MAX_SIDE) {
+        while (Math.max(o.outWidth, o.outHeight) / o.inSampleSize > MAX_SIDE) {
             o.inSampleSize *= 2;
         }
-        Bitmap bm = BitmapFactory.decodeFile(path, o);
+        Bitmap bm = path == null || !new File(path).isFile() ? null : BitmapFactory.decodeFile(path, o);
         if (bm == null) {
             throw new IOException("not a picture: " + path);
         }
@@ -86,7 +69,6 @@ public class LubanUtils {
         try (OutputStream os = new FileOutputStream(f)) {
             bm.compress(Bitmap.CompressFormat.JPEG, 60, os);
         }
-        bm.recycle();
         return f.getPath();
     }
 
@@ -97,7 +79,7 @@ public class LubanUtils {
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             try (InputStream is = new FileInputStream(p)) {
                 byte[] buf = new byte[8192];
-                for (int n; (n = is.read(buf)) != -1; ) {
+                for (int n; (n = is.read(buf)) > 0; ) {
                     bytes.write(buf, 0, n);
                 }
             }

@@ -1,7 +1,6 @@
 package com.gartatix.ml.presenter;
 
 import android.content.Context;
-import android.view.View;
 import android.widget.ImageView;
 
 import com.gartatix.ml.R;
@@ -40,9 +39,9 @@ public class MyCoverPresenter extends BasePresenter<MyCoverContract.IView> {
         this.listener = listener;
     }
 
-    /** First load and retry alike. The add tile is the grid's footer, so an empty list still shows the grid. */
+    /** First load or retry; with no covers the grid still shows its add tile. */
     public void loadData(boolean refresh) {
-        ApiManager.getCovers(UserUtils.getUserInfo().getUserId(), new SimpleCallback() {
+        ApiManager.getCovers(UserUtils.getUserInfo().getUserId(), new Callback() {
             @Override
             public void onSuccess(String result) {
                 if (isViewAttached()) {
@@ -70,67 +69,44 @@ public class MyCoverPresenter extends BasePresenter<MyCoverContract.IView> {
     public CommonAdapter<MyCoverBean> initAdapter() {
         return new CommonAdapter<MyCoverBean>(context, R.layout.item_rv_pic, pics) {
             @Override
-            protected void convert(final ViewHolder holder, final MyCoverBean bean, int position) {
-                final String url = ApiManager.baseUrl() + bean.getUrl();
+            protected void convert(ViewHolder holder, MyCoverBean bean, int position) {
+                String url = ApiManager.baseUrl() + bean.getUrl();
                 GlideUtil.loadImage(url, mContext, (ImageView) holder.getView(R.id.iv_pic));
-                holder.setOnClickListener(R.id.iv_pic, new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        listener.onOpen(url);
-                    }
-                });
-                holder.setOnClickListener(R.id.iv_delete, new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        listener.onDelete(holder.getAdapterPosition());
-                    }
-                });
+                holder.setOnClickListener(R.id.iv_pic, v -> listener.onOpen(url));
+                holder.setOnClickListener(R.id.iv_delete, v -> listener.onDelete(holder.getAdapterPosition()));
             }
         };
     }
 
-    /** Uploads the compressed pictures; closes the loading dialog the screen left open. */
+    /** Also closes the loading dialog the screen left open. */
     public void uploadPics(List<String> compressed) {
-        String b64;
         try {
-            b64 = LubanUtils.toBase64(compressed);
+            ApiManager.addCovers(LubanUtils.toBase64(compressed), new Callback() {
+                @Override
+                public void onSuccess(String result) {
+                    if (isViewAttached()) {
+                        int old = pics.size();
+                        replace(result);
+                        mView.notifyItemRangeInserted(old, pics.size() - old);
+                    }
+                }
+
+                @Override
+                public void onAfter() {
+                    if (isViewAttached()) {
+                        mView.dismissLoadingDialog();
+                    }
+                }
+            });
         } catch (IOException e) {
             mView.dismissLoadingDialog();
             mView.showToast("保存失败");
-            return;
         }
-        ApiManager.addCovers(b64, new SimpleCallback() {
-            @Override
-            public void onSuccess(String result) {
-                if (isViewAttached()) {
-                    int old = pics.size();
-                    replace(result);
-                    mView.notifyItemRangeInserted(old, pics.size() - old);
-                }
-            }
-
-            @Override
-            public void onFailed(int code, String msg) {
-                if (isViewAttached()) {
-                    mView.showToast(msg);
-                }
-            }
-
-            @Override
-            public void onAfter() {
-                if (isViewAttached()) {
-                    mView.dismissLoadingDialog();
-                }
-            }
-        });
     }
 
-    public void deletePic(final int pos) {
-        if (pos < 0 || pos >= pics.size()) {
-            return;
-        }
-        final MyCoverBean bean = pics.get(pos);
-        ApiManager.deleteCover(bean.getId(), new SimpleCallback() {
+    public void deletePic(int pos) {
+        MyCoverBean bean = pics.get(pos);
+        ApiManager.deleteCover(bean.getId(), new Callback() {
             @Override
             public void onSuccess(String result) {
                 int at = pics.indexOf(bean);
@@ -140,17 +116,19 @@ public class MyCoverPresenter extends BasePresenter<MyCoverContract.IView> {
                     mView.setFooterShow(true);
                 }
             }
-
-            @Override
-            public void onFailed(int code, String msg) {
-                if (isViewAttached()) {
-                    mView.showToast(msg);
-                }
-            }
         });
     }
 
     public List<MyCoverBean> getPicList() {
         return pics;
+    }
+
+    private class Callback extends SimpleCallback {
+        @Override
+        public void onFailed(int code, String msg) {
+            if (isViewAttached()) {
+                mView.showToast(msg);
+            }
+        }
     }
 }

@@ -1,7 +1,6 @@
 package com.gartatix.ml.presenter;
 
 import android.content.Context;
-import android.view.View;
 import android.widget.ImageView;
 
 import com.gartatix.ml.R;
@@ -17,11 +16,10 @@ import com.gartatix.ml.util.glide.GlideUtil;
 
 import org.greenrobot.eventbus.EventBus;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The feedback's pictures (at most MAX, paths on the device) and its submission. */
+/** The feedback's pictures (at most MAX paths) and its submission. */
 public class SuggestPresenter extends BasePresenter<SuggestContract.IView> {
     public static final int MAX = 4;
 
@@ -35,32 +33,26 @@ public class SuggestPresenter extends BasePresenter<SuggestContract.IView> {
     public CommonAdapter<String> initAdapter() {
         return new CommonAdapter<String>(context, R.layout.item_rv_pic, pics) {
             @Override
-            protected void convert(final ViewHolder holder, String path, int position) {
+            protected void convert(ViewHolder holder, String path, int position) {
                 GlideUtil.loadImage(path, mContext, (ImageView) holder.getView(R.id.iv_pic));
-                holder.setOnClickListener(R.id.iv_delete, new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        EventBus.getDefault().post(new EditInfoAddPicsEvent(holder.getAdapterPosition()));
-                    }
-                });
+                holder.setOnClickListener(R.id.iv_delete,
+                        v -> EventBus.getDefault().post(new EditInfoAddPicsEvent(holder.getAdapterPosition())));
             }
         };
     }
 
     public void addPic(String path) {
-        if (path != null && pics.size() < MAX) {
-            pics.add(path);
-            mView.notifyItemInserted(pics.size() - 1);
-            mView.setFooterShow(pics.size() < MAX);
+        if (path != null) {
+            List<String> one = new ArrayList<>();
+            one.add(path);
+            addPics(one);
         }
     }
 
     public void addPics(List<String> paths) {
         int start = pics.size();
-        for (String p : paths) {
-            if (pics.size() < MAX) {
-                pics.add(p);
-            }
+        for (int i = 0; i < paths.size() && pics.size() < MAX; i++) {
+            pics.add(paths.get(i));
         }
         mView.notifyItemRangeInserted(start, pics.size() - start);
         mView.setFooterShow(pics.size() < MAX);
@@ -75,7 +67,7 @@ public class SuggestPresenter extends BasePresenter<SuggestContract.IView> {
     }
 
     /** Sends the text, the contact and the compressed pictures; the loading dialog closes either way. */
-    public void submit(final String description, final String contact) {
+    public void submit(String description, String contact) {
         LubanUtils.Instance().LoadListPath(pics, new LubanUtils.OnListCompressListener() {
             @Override
             public void onSuccess(List<String> list) {
@@ -95,7 +87,7 @@ public class SuggestPresenter extends BasePresenter<SuggestContract.IView> {
                             failed(msg);
                         }
                     });
-                } catch (IOException e) {
+                } catch (Exception e) {
                     onError(e);
                 }
             }

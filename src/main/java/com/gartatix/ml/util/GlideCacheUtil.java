@@ -17,21 +17,15 @@ public class GlideCacheUtil {
 
     public String getCacheSize(Context context) {
         long size = size(new File(context.getCacheDir(), InternalCacheDiskCacheFactory.DEFAULT_DISK_CACHE_DIR));
-        if (size < 1024) {
-            return size + "B";
-        }
-        double kb = size / 1024.0;
-        return kb < 1024 ? String.format(Locale.US, "%.2fKB", kb) : String.format(Locale.US, "%.2fMB", kb / 1024);
+        return size < 1024 ? size + "B" : size < 1048576 ? String.format(Locale.US, "%.2fKB", size / 1024.0)
+                : String.format(Locale.US, "%.2fMB", size / 1048576.0);
     }
 
     private static long size(File f) {
         File[] children = f.listFiles();
-        if (children == null) {
-            return f.length();
-        }
-        long sum = 0;
-        for (File c : children) {
-            sum += size(c);
+        long sum = children == null ? f.length() : 0;
+        for (int i = 0; children != null && i < children.length; i++) {
+            sum += size(children[i]);
         }
         return sum;
     }

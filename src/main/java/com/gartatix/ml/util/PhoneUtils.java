@@ -4,9 +4,9 @@ import android.content.Context;
 import android.media.AudioManager;
 
 /**
- * Applies the saved sound and vibrate flags (SPUtils setting_voice / setting_vibrate, 0 = on) to
- * the phone's ringer: sound on is the normal mode, sound off is vibrate or silent mode by the
- * vibrate flag, which also sets the ringer's vibrate setting.
+ * Applies the saved flags setting_voice / setting_vibrate (0 = on) to the phone's ringer: sound on
+ * is the normal mode, sound off the vibrate or silent mode by the vibrate flag, which also sets the
+ * ringer's vibrate setting.
  */
 public class PhoneUtils {
 
@@ -37,7 +37,7 @@ public class PhoneUtils {
             am.setVibrateSetting(AudioManager.VIBRATE_TYPE_RINGER,
                     vibrate ? AudioManager.VIBRATE_SETTING_ON : AudioManager.VIBRATE_SETTING_OFF);
         } catch (SecurityException e) {
-            // Do Not Disturb is on and the app may not change it: the saved flags still hold
+            // Do Not Disturb is on and may not be changed: the saved flags still hold
         }
     }
 }

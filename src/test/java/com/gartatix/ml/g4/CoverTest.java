@@ -6,7 +6,6 @@ import com.gartatix.ml.R;
 import com.gartatix.ml.ui.activity.MyCoverActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.util.List;
@@ -23,17 +22,16 @@ public class CoverTest extends G4Base {
         List<ProfileState.Cover> covers = profile().coversOf(10001);
         MyCoverActivity a = start(MyCoverActivity.class);
         RecyclerView rv = a.findViewById(R.id.rv);
-        assertTrue(waitFor(() -> rv.getAdapter().getItemCount() == 3)); // 2 covers + add tile
+        assertTrue(waitFor(() -> rv.getAdapter().getItemCount() == 3));
         String pic = pic();
         pickFromAlbum(a, pic, pic);
         assertTrue(waitFor(() -> covers.size() == 4 && rv.getAdapter().getItemCount() == 5));
         assertTrue(covers.get(3).size > 0 && covers.get(3).size < new File(pic).length());
         pickFromAlbum(a, pic);
-        // at 5 covers the add tile is gone
         assertTrue(waitFor(() -> covers.size() == 5 && rv.getAdapter().getItemCount() == 5));
         int first = covers.get(0).id;
         rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_delete).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_positive).performClick();
+        confirm();
         assertTrue(waitFor(() -> covers.size() == 4 && rv.getAdapter().getItemCount() == 5));
         assertTrue(covers.stream().noneMatch(c -> c.id == first));
     }

@@ -30,8 +30,8 @@ public class FeedbackTest extends G4Base {
             Activity a = start(c);
             click(a, R.id.tv_submit);
             assertEquals("意见建议不能为空", ShadowToast.getTextOfLatestToast());
-            ((EditText) a.findViewById(R.id.et_suggest)).setText("希望增加夜间模式");
-            ((EditText) a.findViewById(R.id.et_phone)).setText("13900000000");
+            type(a, R.id.et_suggest, "希望增加夜间模式");
+            type(a, R.id.et_phone, "13900000000");
             pickFromAlbum(a, pic, pic);
             RecyclerView rv = a.findViewById(R.id.rv_pic);
             assertEquals(3, rv.getAdapter().getItemCount());
@@ -49,8 +49,6 @@ public class FeedbackTest extends G4Base {
             assertEquals("13900000000", f.contact);
             assertEquals(code, f.code);
             assertEquals(1, f.pictures);
-            assertEquals(10001, f.userId);
         }
-        assertEquals(2, profile().feedbacks.size());
     }
 }

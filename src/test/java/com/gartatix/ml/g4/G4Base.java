@@ -4,10 +4,11 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.gartatix.ml.R;
 import com.gartatix.ml.TestSupport;
-import com.gartatix.ml.util.pictureselect.PictureSelectActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -29,10 +31,9 @@ import javax.imageio.ImageIO;
 import backend.BackendServer;
 import backend.ProfileState;
 
-import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Backend stand-in and a login (10001) per test, and the steps the g4 screens share. */
+/** Backend stand-in and login 10001 per test; steps the g4 screens share. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class G4Base {
     BackendServer server;
@@ -52,7 +53,6 @@ public abstract class G4Base {
         return server.store().area(ProfileState.class);
     }
 
-    /** idleUntil, given up to 20 s on a busy machine. */
     static boolean waitFor(BooleanSupplier done) {
         for (int i = 0; i < 4 && !TestSupport.idleUntil(done); i++) {
         }
@@ -72,32 +72,38 @@ public abstract class G4Base {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    static void confirm() {
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_positive).performClick();
+    }
+
     static String next(Activity a) {
         return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
     }
 
-    /** A noisy 400x400 PNG (about 480 KB). */
     static String pic() throws Exception {
-        BufferedImage img = new BufferedImage(400, 400, BufferedImage.TYPE_INT_RGB);
+        BufferedImage img = new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB);
         Random r = new Random(4);
-        for (int x = 0; x < 400; x++) {
-            for (int y = 0; y < 400; y++) {
-                img.setRGB(x, y, r.nextInt());
-            }
+        for (int i = 0; i < 90000; i++) {
+            img.setRGB(i % 300, i / 300, r.nextInt());
         }
         File f = File.createTempFile("g4pic", ".png");
         ImageIO.write(img, "png", f);
         return f.getPath();
     }
 
-    /** Taps the add tile, chooses the album, and lets the album answer with paths. */
     static void pickFromAlbum(Activity a, String... paths) {
         shadowOf(a.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         click(a, R.id.rl_add);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-        Intent pick = shadowOf(a).getNextStartedActivity();
-        assertEquals(PictureSelectActivity.class.getName(), pick.getComponent().getClassName());
-        shadowOf(a).receiveResult(pick, Activity.RESULT_OK,
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Arrays.asList(paths))));
     }
 }

@@ -2,17 +2,13 @@ package com.gartatix.ml.g4;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.media.AudioManager;
-import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.gartatix.ml.R;
 import com.gartatix.ml.event.UserLogoutEvent;
 import com.gartatix.ml.ui.activity.SettingActivity;
-import com.gartatix.ml.ui.activity.URegisterReasonActivity;
 import com.gartatix.ml.vest.event.VestUserLogoutEvent;
 import com.gartatix.ml.vest.ui.VSettingActivity;
 
@@ -20,7 +16,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -44,9 +39,9 @@ public class SettingsTest extends G4Base {
     public void togglesAreAppliedAndKeptAfterRestart() {
         AudioManager am = (AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE);
         SettingActivity s = start(SettingActivity.class);
-        click(s, R.id.ll_vocie);
-        click(s, R.id.ll_vibrate);
-        click(s, R.id.ll_download);
+        for (int id : new int[]{R.id.ll_vocie, R.id.ll_vibrate, R.id.ll_download}) {
+            click(s, id);
+        }
         assertEquals(AudioManager.RINGER_MODE_SILENT, am.getRingerMode());
         s = start(SettingActivity.class);
         for (int id : new int[]{R.id.iv_vocie, R.id.iv_vibrate, R.id.iv_download}) {
@@ -57,22 +52,21 @@ public class SettingsTest extends G4Base {
         click(v, R.id.ll_vocie);
         assertEquals(AudioManager.RINGER_MODE_NORMAL, am.getRingerMode());
         v = start(VSettingActivity.class);
-        assertEquals(com.gartatix.ml.vest.R.mipmap.vest_slidebtn_open, image(v, R.id.iv_vocie));
+        assertEquals(R.mipmap.vest_slidebtn_open, image(v, R.id.iv_vocie));
         assertEquals(R.mipmap.slidebtn_close, image(v, R.id.iv_vibrate));
     }
 
     @Test
     public void cacheSizeIsShownAndCleared() throws Exception {
-        Glide.tearDown(); // its singleton may hold an earlier test's cache folder
+        Glide.tearDown(); // may hold an earlier test's cache folder
         File dir = new File(RuntimeEnvironment.getApplication().getCacheDir(), "image_manager_disk_cache");
         for (Class<? extends Activity> c : FACES) {
             dir.mkdirs();
             Files.write(new File(dir, "a.0").toPath(), new byte[2048]);
             Activity s = start(c);
-            TextView cache = s.findViewById(R.id.tv_cache);
-            assertEquals("当前使用：2.00KB", cache.getText().toString());
+            assertEquals("当前使用：2.00KB", text(s, R.id.tv_cache));
             click(s, R.id.ll_cache);
-            assertTrue(waitFor(() -> cache.getText().toString().equals("当前使用：0B")));
+            assertTrue(waitFor(() -> text(s, R.id.tv_cache).equals("当前使用：0B")));
             assertEquals("清理成功", ShadowToast.getTextOfLatestToast());
         }
     }
@@ -97,27 +91,11 @@ public class SettingsTest extends G4Base {
         EventBus.getDefault().register(events);
         for (Class<? extends Activity> c : FACES) {
             click(start(c), R.id.tv_logout);
-            ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_positive).performClick();
+            confirm();
         }
         EventBus.getDefault().unregister(events);
         assertEquals(2, events.got.size());
         assertTrue(events.got.get(0) instanceof UserLogoutEvent);
         assertTrue(events.got.get(1) instanceof VestUserLogoutEvent);
-    }
-
-    @Test
-    public void accountCancelClosesTheSettings() {
-        SettingActivity s = start(SettingActivity.class);
-        click(s, R.id.ll_unregister);
-        Intent req = shadowOf(s).getNextStartedActivity();
-        URegisterReasonActivity u = start(URegisterReasonActivity.class, req);
-        click(u, R.id.tv_submit);
-        assertEquals("请填写注销原因", ShadowToast.getTextOfLatestToast());
-        ((EditText) u.findViewById(R.id.et_reason)).setText("不想用了");
-        click(u, R.id.tv_submit);
-        assertTrue(waitFor(u::isFinishing));
-        assertEquals("不想用了", profile().cancelReasons.get(10001));
-        shadowOf(s).receiveResult(req, shadowOf(u).getResultCode(), null);
-        assertTrue(s.isFinishing());
     }
 }

@@ -2,7 +2,6 @@ package com.gartatix.ml.ui.activity;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.media.MediaPlayer;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CollapsingToolbarLayout;
 import android.support.v4.app.Fragment;
@@ -23,7 +22,6 @@ import com.gartatix.ml.bean.UserInfoBean;
 import com.gartatix.ml.ui.activity.base.BaseActivity;
 import com.gartatix.ml.ui.fragment.HostProfileFragment;
 import com.gartatix.ml.util.GsonUtil;
-import com.gartatix.ml.util.TextUtil;
 import com.gartatix.ml.util.UserUtils;
 import com.gartatix.ml.util.glide.GlideUtil;
 import com.gartatix.ml.util.tablayout.CustomSlidingTabLayout;
@@ -34,11 +32,7 @@ import com.gartatix.ml.view.banner.UserInfo2Banner;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * My profile: the stored user, refreshed from the server on every resume, with the covers in the
- * banner and the pages 资料 and 动态 under the tabs. The say-hi, call, chat and gift views are for
- * other users' profiles and stay hidden here.
- */
+/** My profile: the stored user refreshed from the server, my covers, pages 资料 and 动态 (other users' actions hidden). */
 public class MyInfoActivity extends BaseActivity {
     UserInfo2Banner banner;
     Toolbar toolbar;
@@ -75,9 +69,8 @@ public class MyInfoActivity extends BaseActivity {
     TextView videoPriceTv;
     ViewGroup idContainer;
 
-    private HostProfileFragment profileFragment;
-    private UserInfoBean user;
-    private MediaPlayer player;
+    private final HostProfileFragment profileFragment = new HostProfileFragment();
+    private int userId;
 
     public static void start(Activity activity) {
         activity.startActivity(new Intent(activity, MyInfoActivity.class));
@@ -90,11 +83,11 @@ public class MyInfoActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        user = UserUtils.getUserInfo();
-        profileFragment = new HostProfileFragment();
+        UserInfoBean user = UserUtils.getUserInfo();
+        userId = user.getUserId();
         final List<Fragment> pages = new ArrayList<>();
         pages.add(profileFragment);
-        // JOIN: pages.add(MyCommunityFragment.newInstance(user.getUserId()));
+        // JOIN: pages.add(MyCommunityFragment.newInstance(userId));
         final String[] titles = {"资料", "动态"};
         vpContainer.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
@@ -127,40 +120,35 @@ public class MyInfoActivity extends BaseActivity {
         load();
     }
 
+    /** Replies after onDestroy (unbound views) are dropped. */
     private void load() {
-        ApiManager.getUserInfo(user.getUserId(), new SimpleCallback() {
+        ApiManager.getUserInfo(userId, new SimpleCallback() {
             @Override
             public void onSuccess(String result) {
-                if (isDestroyed()) {
-                    return;
-                }
                 UserInfoBean fresh = GsonUtil.GsonToBean(result, UserInfoBean.class);
                 UserUtils.saveUserInfo(fresh);
+                if (tvName == null) {
+                    return;
+                }
                 show(fresh);
                 emptylayout.showContent();
             }
 
             @Override
             public void onFailed(int code, String msg) {
-                if (!isDestroyed()) {
-                    emptylayout.showError(msg, new View.OnClickListener() {
-                        @Override
-                        public void onClick(View v) {
-                            emptylayout.showLoading();
-                            load();
-                        }
-                    });
+                if (tvName != null) {
+                    emptylayout.showError(msg, v -> load());
                 }
             }
         });
-        ApiManager.getCovers(user.getUserId(), new SimpleCallback() {
+        ApiManager.getCovers(userId, new SimpleCallback() {
             @Override
             public void onSuccess(String result) {
                 List<String> urls = new ArrayList<>();
                 for (MyCoverBean c : GsonUtil.GsonToList(result, MyCoverBean.class)) {
                     urls.add(ApiManager.baseUrl() + c.getUrl());
                 }
-                if (!isDestroyed()) {
+                if (tvName != null) {
                     banner.setImages(urls);
                 }
             }
@@ -168,12 +156,9 @@ public class MyInfoActivity extends BaseActivity {
     }
 
     private void show(UserInfoBean u) {
-        user = u;
         tvName.setText(u.getNickName());
         tvBarName.setText(u.getNickName());
         tvId.setText("ID:" + u.getUserId());
-        tvVocie.setText(u.getVoiceLength() + "″");
-        llVoice.setVisibility(TextUtil.isNull(u.getVoiceUrl()) ? View.GONE : View.VISIBLE);
         GlideUtil.loadUserHeaderImage(u.getIcon(), this, barHeaderview);
         GlideUtil.loadUserHeaderImage(u.getIcon(), this, avatarImg);
         profileFragment.show(u);
@@ -190,48 +175,6 @@ public class MyInfoActivity extends BaseActivity {
             case R.id.iv_editpic:
                 MyCoverActivity.start(this);
                 break;
-            case R.id.ll_voice:
-                playVoice();
-                break;
         }
-    }
-
-    /** Plays the voice intro from the start, or stops it while it plays. */
-    private void playVoice() {
-        if (player != null) {
-            player.release();
-            player = null;
-            return;
-        }
-        try {
-            player = new MediaPlayer();
-            player.setDataSource(user.getVoiceUrl());
-            player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
-                @Override
-                public void onPrepared(MediaPlayer mp) {
-                    mp.start();
-                }
-            });
-            player.prepareAsync();
-        } catch (Exception e) {
-            showToast("语音播放失败");
-        }
-    }
-
-    @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 3 && resultCode == RESULT_OK && data != null) {
-            tvName.setText(data.getStringExtra("editInfo"));
-            tvBarName.setText(data.getStringExtra("editInfo"));
-        }
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (player != null) {
-            player.release();
-        }
-        super.onDestroy();
     }
 }

@@ -2,7 +2,6 @@ package com.gartatix.ml.ui.activity;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 
 import com.gartatix.ml.R;
@@ -11,7 +10,7 @@ import com.gartatix.ml.api.SimpleCallback;
 import com.gartatix.ml.ui.activity.base.BaseActivity;
 import com.gartatix.ml.util.TextUtil;
 
-/** Account cancellation: the reason goes to the server; then RESULT_OK for request code 100 closes the settings. */
+/** Account cancellation: the reason goes to the server, then RESULT_OK (request code 100) closes the settings. */
 public class URegisterReasonActivity extends BaseActivity {
 
     public static void start(Activity activity) {
@@ -25,35 +24,32 @@ public class URegisterReasonActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        final EditText etReason = findViewById(R.id.et_reason);
-        findViewById(R.id.tv_submit).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                String reason = etReason.getText().toString().trim();
-                if (TextUtil.isNull(reason)) {
-                    showToast("请填写注销原因");
-                    return;
-                }
-                showLoadingDialog("提交中");
-                ApiManager.cancelAccount(reason, new SimpleCallback() {
-                    @Override
-                    public void onSuccess(String result) {
-                        showToast("注销申请已提交");
-                        setResult(RESULT_OK);
-                        finish();
-                    }
-
-                    @Override
-                    public void onFailed(int code, String msg) {
-                        showToast(msg);
-                    }
-
-                    @Override
-                    public void onAfter() {
-                        dismissLoadingDialog();
-                    }
-                });
+        EditText etReason = findViewById(R.id.et_reason);
+        findViewById(R.id.tv_submit).setOnClickListener(v -> {
+            String reason = etReason.getText().toString().trim();
+            if (TextUtil.isNull(reason)) {
+                showToast("请填写注销原因");
+                return;
             }
+            showLoadingDialog("提交中");
+            ApiManager.cancelAccount(reason, new SimpleCallback() {
+                @Override
+                public void onSuccess(String result) {
+                    showToast("注销申请已提交");
+                    setResult(RESULT_OK);
+                    finish();
+                }
+
+                @Override
+                public void onFailed(int code, String msg) {
+                    showToast(msg);
+                }
+
+                @Override
+                public void onAfter() {
+                    dismissLoadingDialog();
+                }
+            });
         });
     }
 

@@ -13,13 +13,11 @@ import com.gartatix.ml.bean.UserInfoBean;
 import com.gartatix.ml.ui.fragment.base.BaseFragment;
 import com.gartatix.ml.util.TextUtil;
 import com.gartatix.ml.util.UserUtils;
-import com.gartatix.ml.util.glide.GlideUtil;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 
-/** The 资料 page of a profile: the user's details, signature and avatars (the stored user until show is called). */
+/** The 资料 page of a profile: the user's details and signature (the stored user until show). */
 public class HostProfileFragment extends BaseFragment {
     ImageView wxLookImg;
     ImageView qqLookImg;
@@ -46,12 +44,11 @@ public class HostProfileFragment extends BaseFragment {
     TextView intimacyTv;
 
     private UserInfoBean user;
-    private Unbinder unbinder;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_host_profile, container, false);
-        unbinder = ButterKnife.bind(this, view);
+        ButterKnife.bind(this, view);
         return view;
     }
 
@@ -70,21 +67,16 @@ public class HostProfileFragment extends BaseFragment {
             return;
         }
         profileAgeTv.setText("年龄：" + u.getAge() + "岁");
-        profileLocationTv.setText("所在地：" + (TextUtil.isNull(u.getCity()) ? "未填写" : u.getCity()));
-        profileDateTv.setText("生日：" + (TextUtil.isNull(u.getBirthday()) ? "未填写" : u.getBirthday()));
+        profileLocationTv.setText("所在地：" + or(u.getCity()));
+        profileDateTv.setText("生日：" + or(u.getBirthday()));
         signTv.setText(TextUtil.isNull(u.getSignature()) ? "这个人很懒，什么都没留下" : u.getSignature());
-        GlideUtil.loadUserHeaderImage(u.getIcon(), mContext, hostAvatarImg);
-        UserInfoBean me = UserUtils.getUserInfo();
-        GlideUtil.loadUserHeaderImage(me == null ? null : me.getIcon(), mContext, hostMeImg);
     }
 
-    /** WeChat/QQ look, mark and intimacy: nothing in the app fits them yet. */
+    private static String or(String s) {
+        return TextUtil.isNull(s) ? "未填写" : s;
+    }
+
+    /** WeChat/QQ look, mark, intimacy: nothing in the app fits them (hidden on my page). */
     void onViewClicked(View view) {
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        unbinder.unbind();
     }
 }

@@ -22,11 +22,10 @@ public class ImageViewerActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        UserInfo2Banner pager = new UserInfo2Banner(this);
+        UserInfo2Banner pager = new UserInfo2Banner(this, null);
         pager.setBackgroundColor(Color.BLACK);
         pager.scaleType = ImageView.ScaleType.FIT_CENTER;
-        ArrayList<String> urls = getIntent().getStringArrayListExtra("urls");
-        pager.setImages(urls == null ? new ArrayList<String>() : urls);
+        pager.setImages(getIntent().getStringArrayListExtra("urls"));
         pager.setCurrentItem(getIntent().getIntExtra("index", 0));
         setContentView(pager);
     }

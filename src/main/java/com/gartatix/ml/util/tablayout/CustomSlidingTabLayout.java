@@ -5,31 +5,25 @@ import android.graphics.Color;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.Gravity;
-import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-/** One tab per page title of a ViewPager; the current page's tab is highlighted, a tap selects its page. */
+/** A tab per page title of a ViewPager, the current one highlighted; a tap selects its page. */
 public class CustomSlidingTabLayout extends LinearLayout {
 
     public CustomSlidingTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setViewPager(final ViewPager pager) {
+    public void setViewPager(ViewPager pager) {
         removeAllViews();
         for (int i = 0; i < pager.getAdapter().getCount(); i++) {
             TextView tab = new TextView(getContext());
             tab.setText(pager.getAdapter().getPageTitle(i));
             tab.setGravity(Gravity.CENTER);
             tab.setPadding(0, 24, 0, 24);
-            final int page = i;
-            tab.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    pager.setCurrentItem(page);
-                }
-            });
+            int page = i;
+            tab.setOnClickListener(v -> pager.setCurrentItem(page));
             addView(tab, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         }
         pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {

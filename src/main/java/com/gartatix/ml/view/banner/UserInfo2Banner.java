@@ -10,23 +10,17 @@ import android.widget.ImageView;
 
 import com.gartatix.ml.util.glide.GlideUtil;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /** Pages through a user's pictures (urls), one image each. */
 public class UserInfo2Banner extends ViewPager {
     public ImageView.ScaleType scaleType = ImageView.ScaleType.CENTER_CROP;
 
-    public UserInfo2Banner(Context context) {
-        super(context);
-    }
-
     public UserInfo2Banner(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setImages(List<String> images) {
-        final List<String> urls = new ArrayList<>(images);
+    public void setImages(List<String> urls) {
         setAdapter(new PagerAdapter() {
             @Override
             public int getCount() {

@@ -2,7 +2,6 @@ package com.gartatix.ml.view.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -12,38 +11,31 @@ import com.gartatix.ml.util.ToastUtils;
 import java.util.Locale;
 import java.util.Random;
 
-/** Shows a random 4-digit code to type back; onSend gets it once typed right, and the dialog closes. */
+/** Shows a random 4-digit code to type back; once typed right the dialog closes and onSend gets it. */
 public class CodeDialog {
 
     public interface SendCodeListener {
         void onSend(String code);
     }
 
-    private final Context context;
-    private Dialog dialog;
+    private final Dialog dialog;
     private SendCodeListener listener;
 
     public CodeDialog(Context context) {
-        this.context = context;
+        dialog = new Dialog(context);
     }
 
     public CodeDialog builder() {
-        dialog = new Dialog(context);
         dialog.setContentView(R.layout.dialog_code);
-        final String code = String.format(Locale.US, "%04d", new Random().nextInt(10000));
+        String code = String.format(Locale.US, "%04d", new Random().nextInt(10000));
         ((TextView) dialog.findViewById(R.id.tv_code)).setText(code);
-        final EditText etCode = dialog.findViewById(R.id.et_code);
-        dialog.findViewById(R.id.tv_ok).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (!code.equals(etCode.getText().toString().trim())) {
-                    ToastUtils.showToast(context, "验证码错误");
-                    return;
-                }
+        EditText etCode = dialog.findViewById(R.id.et_code);
+        dialog.findViewById(R.id.tv_ok).setOnClickListener(v -> {
+            if (!code.equals(etCode.getText().toString().trim())) {
+                ToastUtils.showToast(dialog.getContext(), "验证码错误");
+            } else {
                 dialog.dismiss();
-                if (listener != null) {
-                    listener.onSend(code);
-                }
+                listener.onSend(code);
             }
         });
         return this;
