@@ -39,31 +39,8 @@ public class MyCoverPresenter extends BasePresenter<MyCoverContract.IView> {
         this.listener = listener;
     }
 
-    /** First load or retry; with no covers the grid still shows its add tile. */
     public void loadData(boolean refresh) {
-        ApiManager.getCovers(UserUtils.getUserInfo().getUserId(), new Callback() {
-            @Override
-            public void onSuccess(String result) {
-                if (isViewAttached()) {
-                    replace(result);
-                    mView.notifyDataSetChange();
-                    mView.showContent();
-                }
-            }
-
-            @Override
-            public void onFailed(int code, String msg) {
-                if (isViewAttached()) {
-                    mView.showError();
-                }
-            }
-        });
-    }
-
-    private void replace(String json) {
-        pics.clear();
-        pics.addAll(GsonUtil.GsonToList(json, MyCoverBean.class));
-        mView.setFooterShow(pics.size() < MAX);
+        ApiManager.getCovers(UserUtils.getUserInfo().getUserId(), new Reply(true));
     }
 
     public CommonAdapter<MyCoverBean> initAdapter() {
@@ -78,26 +55,9 @@ public class MyCoverPresenter extends BasePresenter<MyCoverContract.IView> {
         };
     }
 
-    /** Also closes the loading dialog the screen left open. */
     public void uploadPics(List<String> compressed) {
         try {
-            ApiManager.addCovers(LubanUtils.toBase64(compressed), new Callback() {
-                @Override
-                public void onSuccess(String result) {
-                    if (isViewAttached()) {
-                        int old = pics.size();
-                        replace(result);
-                        mView.notifyItemRangeInserted(old, pics.size() - old);
-                    }
-                }
-
-                @Override
-                public void onAfter() {
-                    if (isViewAttached()) {
-                        mView.dismissLoadingDialog();
-                    }
-                }
-            });
+            ApiManager.addCovers(LubanUtils.toBase64(compressed), new Reply(false));
         } catch (IOException e) {
             mView.dismissLoadingDialog();
             mView.showToast("保存失败");
@@ -105,29 +65,48 @@ public class MyCoverPresenter extends BasePresenter<MyCoverContract.IView> {
     }
 
     public void deletePic(int pos) {
-        MyCoverBean bean = pics.get(pos);
-        ApiManager.deleteCover(bean.getId(), new Callback() {
-            @Override
-            public void onSuccess(String result) {
-                int at = pics.indexOf(bean);
-                if (isViewAttached() && at >= 0) {
-                    pics.remove(at);
-                    mView.notifyItemRemoved(at);
-                    mView.setFooterShow(true);
-                }
-            }
-        });
+        ApiManager.deleteCover(pics.get(pos).getId(), new Reply(false));
     }
 
     public List<MyCoverBean> getPicList() {
         return pics;
     }
 
-    private class Callback extends SimpleCallback {
+    /**
+     * Every reply is the user's cover list, which replaces the grid (with the add tile below 5).
+     * A failed load shows the retry, any other refusal a toast; the loading dialog then closes.
+     */
+    private class Reply extends SimpleCallback {
+        private final boolean load;
+
+        Reply(boolean load) {
+            this.load = load;
+        }
+
+        @Override
+        public void onSuccess(String result) {
+            if (isViewAttached()) {
+                pics.clear();
+                pics.addAll(GsonUtil.GsonToList(result, MyCoverBean.class));
+                mView.notifyDataSetChange();
+                mView.setFooterShow(pics.size() < MAX);
+                mView.showContent();
+            }
+        }
+
         @Override
         public void onFailed(int code, String msg) {
-            if (isViewAttached()) {
+            if (isViewAttached() && load) {
+                mView.showError();
+            } else if (isViewAttached()) {
                 mView.showToast(msg);
+            }
+        }
+
+        @Override
+        public void onAfter() {
+            if (isViewAttached()) {
+                mView.dismissLoadingDialog();
             }
         }
     }
