@@ -342,6 +342,37 @@ public class ApiManager {
         post("user/updateNickName", params("nickName", name), cb);
     }
 
+    /** The user's covers: a JSON array of MyCoverBean. */
+    public static void getCovers(int userId, SimpleCallback cb) {
+        post("profile/covers", params("targetId", userId), cb);
+    }
+
+    /** Adds covers (base64 images joined by ","); data is the new list; 1201 past 5. */
+    public static void addCovers(String pics, SimpleCallback cb) {
+        post("profile/addCovers", params("pics", pics), cb);
+    }
+
+    public static void deleteCover(int id, SimpleCallback cb) {
+        post("profile/deleteCover", params("id", id), cb);
+    }
+
+    /** Feedback; pics as in addCovers. */
+    public static void feedback(String text, String contact, String pics, SimpleCallback cb) {
+        post("profile/feedback", params("text", text, "contact", contact, "pics", pics), cb);
+    }
+
+    public static void sendCode(String phone, SimpleCallback cb) {
+        post("profile/sendCode", params("phone", phone), cb);
+    }
+
+    public static void bindPhone(String phone, String code, SimpleCallback cb) {
+        post("profile/bindPhone", params("phone", phone, "code", code), cb);
+    }
+
+    public static void cancelAccount(String reason, SimpleCallback cb) {
+        post("profile/cancelAccount", params("reason", reason), cb);
+    }
+
     // endregion profile
 
     // region pay
