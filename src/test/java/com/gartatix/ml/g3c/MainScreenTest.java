@@ -14,7 +14,11 @@ import com.gartatix.ml.event.UserLogoutEvent;
 import com.gartatix.ml.ui.activity.BindingPhoneActivity;
 import com.gartatix.ml.ui.activity.LoginActivity;
 import com.gartatix.ml.ui.activity.MainActivity;
+import com.gartatix.ml.ui.activity.MyCommunityActivity;
+import com.gartatix.ml.ui.activity.MyCoverActivity;
+import com.gartatix.ml.ui.activity.MyInfoActivity;
 import com.gartatix.ml.ui.activity.MyPurseActivity2;
+import com.gartatix.ml.ui.activity.SettingActivity;
 import com.gartatix.ml.ui.activity.SystemMessageActivity;
 import com.gartatix.ml.ui.activity.VipCenterActivity;
 import com.gartatix.ml.ui.activity.MateActivity;
@@ -173,8 +177,10 @@ public class MainScreenTest {
         RecyclerView likes = a.findViewById(R.id.mine_like_rlv);
         assertTrue(TestSupport.idleUntil(() -> likes.getAdapter().getItemCount() == 2)); // 10002 and 10004 follow 10001
 
-        int[] rows = {R.id.ll_xunbi, R.id.me_item_parent2, R.id.me_item_parent5, R.id.me_item_parent3};
-        Class<?>[] screens = {MyPurseActivity2.class, VipCenterActivity.class, BindingPhoneActivity.class, null};
+        int[] rows = {R.id.civ_header, R.id.ll_xunbi, R.id.me_item_parent2, R.id.me_item_parent5, R.id.me_item_parent6,
+                R.id.me_item_parent7, R.id.me_item_parent8, R.id.me_item_parent3};
+        Class<?>[] screens = {MyInfoActivity.class, MyPurseActivity2.class, VipCenterActivity.class, BindingPhoneActivity.class,
+                MyCommunityActivity.class, MyCoverActivity.class, SettingActivity.class, null};
         for (int i = 0; i < rows.length; i++) {
             click(a.findViewById(rows[i]));
             Intent next = shadowOf(a).getNextStartedActivity();

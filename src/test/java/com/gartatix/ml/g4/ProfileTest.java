@@ -1,10 +1,12 @@
 package com.gartatix.ml.g4;
 
 import android.content.Intent;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.widget.TextView;
 
 import com.gartatix.ml.R;
+import com.gartatix.ml.ui.fragment.Community2Fragment;
 import com.gartatix.ml.TestSupport;
 import com.gartatix.ml.ui.activity.EditTextActivity;
 import com.gartatix.ml.ui.activity.MyCoverActivity;
@@ -34,6 +36,9 @@ public class ProfileTest extends G4Base {
         assertEquals("ID:10001", text(a, R.id.tv_id));
         assertEquals("小雨点", UserUtils.getUserInfo().getNickName());
         assertEquals("喜欢听歌和旅行", text(a, R.id.profile_sign_tv));
+        ViewPager pages = a.findViewById(R.id.vp_container);
+        assertEquals(2, pages.getAdapter().getCount());
+        assertTrue(((FragmentPagerAdapter) pages.getAdapter()).getItem(1) instanceof Community2Fragment);
         click(a, R.id.iv_editpic);
         assertEquals(MyCoverActivity.class.getName(), next(a));
     }

@@ -21,6 +21,7 @@ import com.gartatix.ml.bean.MyCoverBean;
 import com.gartatix.ml.bean.UserInfoBean;
 import com.gartatix.ml.ui.activity.base.BaseActivity;
 import com.gartatix.ml.ui.fragment.HostProfileFragment;
+import com.gartatix.ml.ui.fragment.MyCommunityFragment;
 import com.gartatix.ml.util.GsonUtil;
 import com.gartatix.ml.util.UserUtils;
 import com.gartatix.ml.util.glide.GlideUtil;
@@ -87,7 +88,7 @@ public class MyInfoActivity extends BaseActivity {
         userId = user.getUserId();
         final List<Fragment> pages = new ArrayList<>();
         pages.add(profileFragment);
-        // JOIN: pages.add(MyCommunityFragment.newInstance(userId));
+        pages.add(MyCommunityFragment.newInstance(userId));
         final String[] titles = {"资料", "动态"};
         vpContainer.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override

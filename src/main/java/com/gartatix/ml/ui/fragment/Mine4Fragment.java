@@ -18,7 +18,11 @@ import com.gartatix.ml.api.ApiManager;
 import com.gartatix.ml.api.SimpleCallback;
 import com.gartatix.ml.bean.UserInfoBean;
 import com.gartatix.ml.ui.activity.BindingPhoneActivity;
+import com.gartatix.ml.ui.activity.MyCommunityActivity;
+import com.gartatix.ml.ui.activity.MyCoverActivity;
+import com.gartatix.ml.ui.activity.MyInfoActivity;
 import com.gartatix.ml.ui.activity.MyPurseActivity2;
+import com.gartatix.ml.ui.activity.SettingActivity;
 import com.gartatix.ml.ui.activity.VipCenterActivity;
 import com.gartatix.ml.ui.fragment.base.BaseFragment;
 import com.gartatix.ml.util.GsonUtil;
@@ -152,7 +156,7 @@ public class Mine4Fragment extends BaseFragment {
     void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.civ_header:
-                // JOIN: MyInfoActivity.start(mActivity);
+                MyInfoActivity.start(mActivity);
                 break;
             case R.id.ll_xunbi:
                 MyPurseActivity2.start(1, mActivity);
@@ -166,13 +170,13 @@ public class Mine4Fragment extends BaseFragment {
                 BindingPhoneActivity.start(mActivity);
                 break;
             case R.id.me_item_parent6:
-                // JOIN: MyCommunityActivity.start(mActivity);
+                MyCommunityActivity.start(mActivity);
                 break;
             case R.id.me_item_parent7:
-                // JOIN: MyCoverActivity.start(mActivity);
+                MyCoverActivity.start(mActivity);
                 break;
             case R.id.me_item_parent8:
-                // JOIN: SettingActivity.start(mActivity);
+                SettingActivity.start(mActivity);
                 break;
             default:
                 // ll_xundou, 公众号, QQ and invite rows have no screen.

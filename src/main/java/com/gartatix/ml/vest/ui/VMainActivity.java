@@ -127,10 +127,10 @@ public class VMainActivity extends BaseActivity implements View.OnClickListener 
                 // JOIN: VConcernActivity.start(2, this);
                 break;
             case R.id.tv_suggest:
-                // JOIN: VSuggestActivity.start(this);
+                VSuggestActivity.start(this);
                 break;
             case R.id.tv_setting:
-                // JOIN: VSettingActivity.start(this);
+                VSettingActivity.start(this);
                 break;
         }
     }
