@@ -2,12 +2,47 @@ package com.gartatix.ml.ui.activity;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v7.app.AppCompatActivity;
+import android.view.View;
 
-/** The main face's login. */
-public class LoginActivity extends AppCompatActivity {
+import com.gartatix.ml.R;
+import com.gartatix.ml.util.ActivityStack;
+import com.gartatix.ml.util.SPUtils;
+import com.gartatix.ml.vest.ui.VInputInfoActivity;
+import com.gartatix.ml.vest.ui.VLoginActivity;
 
-    public static void start(Activity activity, boolean clearTask) {
-        activity.startActivity(new Intent(activity, LoginActivity.class));
+/** The main face's login: the vest login screen, whose phone login, registration and success stay in the main face. */
+public class LoginActivity extends VLoginActivity {
+
+    /** from = true shows the privacy-policy dialog. */
+    public static void start(Activity activity, boolean from) {
+        activity.startActivity(new Intent(activity, LoginActivity.class).putExtra("f_login", from));
+    }
+
+    @Override
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.login_iv_phone:
+                LoginPhoneActivity.start(this);
+                break;
+            case R.id.tv_register:
+                VInputInfoActivity.start(this);
+                break;
+            default:
+                super.onViewClicked(view);
+        }
+    }
+
+    @Override
+    public void goMain() {
+        ActivityStack.moveFirst(LoginActivity.class);
+        ActivityStack.moveBefore(LoginActivity.class);
+        MainActivity.start(this);
+        finish();
+    }
+
+    @Override
+    public void goGuide() {
+        SPUtils.setParam("firstregister", true);
+        goMain();
     }
 }

@@ -34,7 +34,7 @@ public class VMainActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLogout(VestUserLogoutEvent event) {
         UserUtils.logout();
-        // JOIN: VLoginActivity.start(this, true);
+        VLoginActivity.start(this, true);
         finish();
     }
 }
