@@ -18,6 +18,7 @@ import com.gartatix.ml.ui.activity.MainActivity;
 import com.gartatix.ml.ui.activity.SplashAdActivity;
 import com.gartatix.ml.util.SPUtils;
 import com.gartatix.ml.util.UserUtils;
+import com.gartatix.ml.util.uptate.UpdateUtils;
 import com.gartatix.ml.vest.ui.VLoginActivity;
 import com.gartatix.ml.vest.ui.VLoginPhoneActivity;
 import com.gartatix.ml.vest.ui.VMainActivity;
@@ -179,7 +180,24 @@ public class SplashLoginTest {
         click(phone, R.id.loginphone_tv_login);
         assertOpens(MainActivity.class, next(phone));
         assertEquals(10002, UserUtils.getUserInfo().getUserId());
+        assertNotNull(EventBus.getDefault().getStickyEvent(UserLoginEvent.class));
         assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void forcedUpdateOffersAnUpdateThatCannotBeDismissedAndACheckSaysWhenUpToDate() {
+        SPUtils.setParam("forceupdate", true);
+        VLoginActivity login = open(VLoginActivity.class, new Intent(app, VLoginActivity.class));
+        TestSupport.idleFor(300);
+        assertNull(ShadowDialog.getLatestDialog());
+        new UpdateUtils(login).diyUpdate(false);
+        TestSupport.idleUntil(() -> "已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("已是最新版本", ShadowToast.getTextOfLatestToast());
+        server.store().version.haveUpdating = true;
+        login = open(VLoginActivity.class, new Intent(app, VLoginActivity.class));
+        TestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() != null);
+        assertEquals("发现新版本", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_title)).getText().toString());
+        assertFalse(shadowOf(ShadowDialog.getLatestDialog()).isCancelable());
     }
 
     @Test
@@ -208,7 +226,7 @@ public class SplashLoginTest {
     }
 
     @Test
-    public void splashAdOpensMainWhenLoggedInElseLoginAfterThePermissionAnswer() {
+    public void splashAdOpensMainWithTheLoginEventWhenLoggedIn() {
         TestSupport.login(10001);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMS);
         assertOpens(MainActivity.class, next(launch(SplashAdActivity.class)));

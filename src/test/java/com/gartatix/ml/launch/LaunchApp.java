@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -31,8 +32,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Starts the app the way a launcher would: resolves the manifest's MAIN/LAUNCHER activity, starts it,
- * follows activities it starts, drives the main looper, prints the top activity and its visible texts,
+ * Starts the app the way a launcher would: starts the manifest's first MAIN/LAUNCHER activity, allows
+ * the runtime permissions it asks for, follows activities it starts, drives the main looper, prints the top activity and its visible texts,
  * and saves a PNG of the top window, against the backend stand-in started in this JVM. Not part of the
  * normal test run (excluded in the pom); run with: mvn -B test -Dtest=LaunchApp
  * [-Dlaunch.activity=com.gartatix.ml.ui.activity.SplashAdActivity] [-Dlaunch.seconds=3] [-Dlaunch.png=target/screenshot.png]
@@ -46,11 +47,9 @@ public class LaunchApp {
     public void launch() throws Exception {
         BackendServer server = BackendServer.startForApp();
         Context app = RuntimeEnvironment.getApplication();
-        String start = System.getProperty("launch.activity", "");
-        Intent intent = start.isEmpty()
-                ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
-                : new Intent(Intent.ACTION_MAIN).setClassName(app, start).addCategory(Intent.CATEGORY_LAUNCHER);
-        if (intent == null) throw new AssertionError("no MAIN/LAUNCHER activity in the manifest");
+        // the manifest's first launcher (Robolectric's package manager may pick the second)
+        String start = System.getProperty("launch.activity", "com.gartatix.ml.vest.ui.VSpActivity");
+        Intent intent = new Intent(Intent.ACTION_MAIN).setClassName(app, start).addCategory(Intent.CATEGORY_LAUNCHER);
         long seconds = Long.getLong("launch.seconds", 3);
         Activity top = null;
         for (int hop = 0; intent != null && hop < 10; hop++) {
@@ -61,6 +60,16 @@ public class LaunchApp {
             top = Robolectric.buildActivity(cls, intent).setup().get();
             drive(seconds);
             intent = shadowOf(top).getNextStartedActivity();
+            while (intent != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction())) {
+                // the user allows the runtime permissions this screen asks for
+                ShadowActivity.PermissionsRequest req = shadowOf(top).getLastRequestedPermission();
+                if (req != null) {
+                    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(req.requestedPermissions);
+                    top.onRequestPermissionsResult(req.requestCode, req.requestedPermissions, new int[req.requestedPermissions.length]);
+                    drive(seconds);
+                }
+                intent = shadowOf(top).getNextStartedActivity();
+            }
             if (intent != null && intent.getComponent() == null) {
                 System.out.println("[launch] activity started an implicit intent, not followed: " + intent);
                 intent = null;

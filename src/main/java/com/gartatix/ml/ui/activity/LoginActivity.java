@@ -5,10 +5,13 @@ import android.content.Intent;
 import android.view.View;
 
 import com.gartatix.ml.R;
+import com.gartatix.ml.event.UserLoginEvent;
 import com.gartatix.ml.util.ActivityStack;
 import com.gartatix.ml.util.SPUtils;
 import com.gartatix.ml.vest.ui.VInputInfoActivity;
 import com.gartatix.ml.vest.ui.VLoginActivity;
+
+import org.greenrobot.eventbus.EventBus;
 
 /** The main face's login: the vest login screen, whose phone login, registration and success stay in the main face. */
 public class LoginActivity extends VLoginActivity {
@@ -36,6 +39,7 @@ public class LoginActivity extends VLoginActivity {
     public void goMain() {
         ActivityStack.moveFirst(LoginActivity.class);
         ActivityStack.moveBefore(LoginActivity.class);
+        EventBus.getDefault().postSticky(new UserLoginEvent());
         MainActivity.start(this);
         finish();
     }

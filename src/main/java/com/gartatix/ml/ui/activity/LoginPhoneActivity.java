@@ -9,12 +9,15 @@ import android.widget.TextView;
 
 import com.gartatix.ml.R;
 import com.gartatix.ml.contract.LoginContract;
+import com.gartatix.ml.event.UserLoginEvent;
 import com.gartatix.ml.presenter.LoginPresenter;
 import com.gartatix.ml.ui.activity.base.MVPBaseActivity;
 import com.gartatix.ml.util.ActivityStack;
 import com.gartatix.ml.util.SPUtils;
 import com.gartatix.ml.util.TextUtil;
 import com.gartatix.ml.vest.ui.VInputInfoActivity;
+
+import org.greenrobot.eventbus.EventBus;
 
 /** Login with phone (or account) and password; success opens the main face's home. */
 public class LoginPhoneActivity extends MVPBaseActivity<LoginContract.IView, LoginPresenter> implements LoginContract.IView {
@@ -83,6 +86,7 @@ public class LoginPhoneActivity extends MVPBaseActivity<LoginContract.IView, Log
     }
 
     protected void openHome() {
+        EventBus.getDefault().postSticky(new UserLoginEvent());
         MainActivity.start(this);
     }
 

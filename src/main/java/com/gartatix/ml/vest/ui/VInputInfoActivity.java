@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.gartatix.ml.contract.LoginContract;
+import com.gartatix.ml.event.UserLoginEvent;
 import com.gartatix.ml.presenter.LoginPresenter;
 import com.gartatix.ml.ui.activity.MainActivity;
 import com.gartatix.ml.ui.activity.base.MVPBaseActivity;
@@ -19,6 +20,8 @@ import com.gartatix.ml.util.TextUtil;
 import com.gartatix.ml.util.glide.GlideUtil;
 import com.gartatix.ml.vest.R;
 import com.gartatix.ml.view.CircleImageView;
+
+import org.greenrobot.eventbus.EventBus;
 
 /** Registration: nickname, password twice, sex and avatar; success opens the main face's home. */
 public class VInputInfoActivity extends MVPBaseActivity<LoginContract.IView, LoginPresenter> implements LoginContract.IView {
@@ -112,6 +115,7 @@ public class VInputInfoActivity extends MVPBaseActivity<LoginContract.IView, Log
     }
 
     protected void openHome() {
+        EventBus.getDefault().postSticky(new UserLoginEvent());
         MainActivity.start(this);
     }
 
