@@ -138,7 +138,7 @@ public class VMainActivity extends BaseActivity implements View.OnClickListener 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLogout(VestUserLogoutEvent event) {
         UserUtils.logout();
-        // JOIN: VLoginActivity.start(this, true);
+        VLoginActivity.start(this, true);
         finish();
     }
 }
