@@ -38,15 +38,6 @@ public class ApiManager {
     private static final OkHttpClient CLIENT = new OkHttpClient();
     private static ApiService service;
 
-    /** What a reply is delivered to; each callback type is adapted to it. */
-    interface Listener {
-        void onSuccess(String data);
-
-        void onFailed(int code, String msg);
-
-        void onAfter();
-    }
-
     /** The API base url: system property api.base.url, else the string resource api_base_url. */
     public static String baseUrl() {
         String url = System.getProperty("api.base.url");
@@ -84,38 +75,27 @@ public class ApiManager {
         return CLIENT.newCall(new Request.Builder().url(baseUrl() + path).post(body.build()).build());
     }
 
+    /** Sends the request; an HttpCallback is a SimpleCallback too. A null callback: fire and forget. */
     public static void post(String path, Map<String, String> params, SimpleCallback cb) {
         SimpleCallback c = cb != null ? cb : new SimpleCallback() {
         };
         c.onBefore();
-        send(path, params, listener(c));
-    }
-
-    public static void post(String path, Map<String, String> params, HttpCallback cb) {
-        send(path, params, listener(cb));
-    }
-
-    /** Runs a call built by getService() with the same reply handling. */
-    public static void request(Call call, HttpCallback cb) {
-        run(call, listener(cb));
-    }
-
-    static void send(String path, Map<String, String> params, Listener l) {
         Call call;
         try {
             call = call(path, params);
         } catch (RuntimeException e) {
-            deliver(l, -1, "网络错误", null);
+            deliver(c, -1, "网络错误", null);
             return;
         }
-        run(call, l);
+        request(call, c);
     }
 
-    static void run(Call call, final Listener l) {
+    /** Runs a call (e.g. one built by getService()) with the same reply handling. */
+    public static void request(Call call, final SimpleCallback cb) {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call c, IOException e) {
-                deliver(l, -1, "网络错误", null);
+                deliver(cb, -1, "网络错误", null);
             }
 
             @Override
@@ -135,86 +115,26 @@ public class ApiManager {
                 } catch (Exception e) {
                     msg = "网络错误";
                 }
-                deliver(l, code, msg, data);
+                deliver(cb, code, msg, data);
             }
         });
     }
 
-    private static void deliver(final Listener l, final int code, final String msg, final String data) {
+    private static void deliver(final SimpleCallback cb, final int code, final String msg, final String data) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 try {
                     if (code == 0) {
-                        l.onSuccess(data);
+                        cb.onSuccess(data);
                     } else {
-                        l.onFailed(code, msg);
+                        cb.onFailed(code, msg);
                     }
                 } finally {
-                    l.onAfter();
+                    cb.onAfter();
                 }
             }
         });
-    }
-
-    static Listener listener(final SimpleCallback cb) {
-        return new Listener() {
-            public void onSuccess(String data) {
-                cb.onSuccess(data);
-            }
-
-            public void onFailed(int code, String msg) {
-                cb.onFailed(code, msg);
-            }
-
-            public void onAfter() {
-                cb.onAfter();
-            }
-        };
-    }
-
-    static Listener listener(final HttpCallback cb) {
-        return new Listener() {
-            public void onSuccess(String data) {
-                cb.onSuccess(data);
-            }
-
-            public void onFailed(int code, String msg) {
-                cb.onFailed(code, msg);
-            }
-
-            public void onAfter() {
-                cb.onAfter();
-            }
-        };
-    }
-
-    static Listener listener(final ResultCallback cb) {
-        return new Listener() {
-            public void onSuccess(String data) {
-                cb.onResult(data);
-            }
-
-            public void onFailed(int code, String msg) {
-            }
-
-            public void onAfter() {
-            }
-        };
-    }
-
-    static Listener listener(final ResultGsonCallback<?> cb) {
-        return new Listener() {
-            public void onSuccess(String data) {
-                cb.deliver(data);
-            }
-
-            public void onFailed(int code, String msg) {
-            }
-
-            public void onAfter() {
-            }
-        };
     }
 
     /** Feature switches (giftLuckyBag, voiceTab, meetByChance, thirdParty, community, mySpace). */
@@ -304,7 +224,7 @@ public class ApiManager {
 
     // region match
 
-    /** The service whose methods build calls for request(Call, HttpCallback). */
+    /** The service whose methods build calls for request(Call, SimpleCallback). */
     public static ApiService getService() {
         if (service == null) {
             service = new ApiService();

@@ -6,12 +6,22 @@ import com.gartatix.ml.bean.VersionUpdateInfo;
 public class OkgoRequest {
 
     /** Version info ("app/version") for the settings screen. */
-    public static void getVersion(ResultGsonCallback<VersionUpdateInfo> cb) {
-        ApiManager.send("app/version", ApiManager.params(), ApiManager.listener(cb));
+    public static void getVersion(final ResultGsonCallback<VersionUpdateInfo> cb) {
+        ApiManager.post("app/version", ApiManager.params(), new SimpleCallback() {
+            @Override
+            public void onSuccess(String data) {
+                cb.deliver(data);
+            }
+        });
     }
 
     /** Gold prices, a JSON array of GoldPriceBean ("pay/getGoldPrice"). */
-    public static void getCoinprice(ResultCallback cb) {
-        ApiManager.send("pay/getGoldPrice", ApiManager.params(), ApiManager.listener(cb));
+    public static void getCoinprice(final ResultCallback cb) {
+        ApiManager.post("pay/getGoldPrice", ApiManager.params(), new SimpleCallback() {
+            @Override
+            public void onSuccess(String data) {
+                cb.onResult(data);
+            }
+        });
     }
 }
