@@ -40,6 +40,7 @@ public class BackendServer {
         for (Routes r : all) {
             r.register(this);
         }
+        new FangkeRoutes().register(this);
         http.start();
     }
 

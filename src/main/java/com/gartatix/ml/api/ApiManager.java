@@ -342,5 +342,32 @@ public class ApiManager {
         post("user/getUserState", params("targetId", userId), cb);
     }
 
+    // vest: visitors and follows
+
+    /** A page (from 1) of the user's visitors, newest first: a JSON array of FangKeBean (with the visit time). */
+    public static void getFangKeList(int page, int pageSize, SimpleCallback cb) {
+        post("fangke/list", params("page", page, "pageSize", pageSize), cb);
+    }
+
+    /** How many people visited the user, and the user's VIP flag: {num, isVip}. */
+    public static void getFangKeNum(SimpleCallback cb) {
+        post("fangke/num", params(), cb);
+    }
+
+    /** Records a visit to targetId's page; data {isFollow, fansNum, followNum, comments}. */
+    public static void visitUser(int targetId, SimpleCallback cb) {
+        post("fangke/visit", params("targetId", targetId), cb);
+    }
+
+    /** Follows (or unfollows) targetId; data {isFollow, fansNum, followNum}; code 1011 for oneself. */
+    public static void vestConcern(int targetId, boolean follow, SimpleCallback cb) {
+        post(follow ? "fangke/follow" : "fangke/unfollow", params("targetId", targetId), cb);
+    }
+
+    /** type 1: the users I follow, type 2: my fans, newest first: a JSON array of FangKeBean. */
+    public static void getConcernList(int type, SimpleCallback cb) {
+        post("fangke/concern", params("type", type), cb);
+    }
+
     // endregion vest
 }

@@ -15,6 +15,7 @@ import butterknife.OnClick;
 
 import com.gartatix.ml.ui.activity.base.BaseActivity;
 import com.gartatix.ml.vest.R;
+import com.gartatix.ml.vest.ui.fragment.ConcernFragment;
 
 /**
  * Shows either the follow list (type 1) or the fan list (type 2). The caller picks which through
@@ -88,7 +89,8 @@ public class VConcernActivity extends BaseActivity {
 
     @Override
     public void initData() {
-
+        fragment_concern = ConcernFragment.newInstance(type);
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment_concern).commit();
     }
 
     /**

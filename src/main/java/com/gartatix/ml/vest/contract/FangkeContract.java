@@ -1,0 +1,31 @@
+package com.gartatix.ml.vest.contract;
+
+/** The visitor list screen and its presenter. */
+public interface FangkeContract {
+
+    interface IView {
+        void showError();
+
+        void showEmpty();
+
+        void showContent();
+
+        void notifyData();
+
+        void notifyItemRangeInserted(int startPosition, int count);
+
+        /** Repaints the non-VIP blur over the list. */
+        void blur();
+
+        void removeFooterView();
+
+        void showFooterLoadingView();
+
+        void showFooterEndView();
+
+        /** The pull-refresh spinner. */
+        void showLoading();
+
+        void hideLoading();
+    }
+}
