@@ -26,7 +26,7 @@ public class UserInfoBanner extends ViewPager {
         setAdapter(new PagerAdapter() {
             @Override
             public int getCount() {
-                return images.size();
+                return Math.max(1, images.size()); // no pictures: one placeholder page
             }
 
             @Override
@@ -38,7 +38,7 @@ public class UserInfoBanner extends ViewPager {
             public Object instantiateItem(ViewGroup container, int position) {
                 ImageView iv = new ImageView(getContext());
                 iv.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                GlideUtil.loadImage(images.get(position), getContext(), iv);
+                GlideUtil.loadImage(images.isEmpty() ? null : images.get(position), getContext(), iv);
                 container.addView(iv);
                 return iv;
             }
