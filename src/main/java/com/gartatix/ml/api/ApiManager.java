@@ -272,6 +272,34 @@ public class ApiManager {
         post("app/statistic", params("event", event, "extra", extra), (SimpleCallback) null);
     }
 
+    /** One page (from 1) of a feed: type 1 all, 2 followed users', 3 targetId's posts; data is DynamicListBean. */
+    public static void getCommunityList(int type, String targetId, int page, SimpleCallback cb) {
+        post("community/list", params("type", type, "targetId", targetId, "page", page), cb);
+    }
+
+    /** type 1 likes, 2 unlikes the post; data {likeNumber, isLike}. */
+    public static void communityLike(int findId, int type, SimpleCallback cb) {
+        post("community/like", params("findId", findId, "type", type), cb);
+    }
+
+    public static void addConcern(int targetId, SimpleCallback cb) {
+        post("community/addConcern", params("targetId", targetId), cb);
+    }
+
+    public static void deleteConcern(int targetId, SimpleCallback cb) {
+        post("community/deleteConcern", params("targetId", targetId), cb);
+    }
+
+    /** Suggested users not followed yet: a JSON array of FindHotBean. */
+    public static void randomGet(SimpleCallback cb) {
+        post("community/randomUsers", params(), cb);
+    }
+
+    /** One post (DynamicListBean.ListBean). */
+    public static void getCommunityDetail(String findId, SimpleCallback cb) {
+        post("community/detail", params("findId", findId), cb);
+    }
+
     // endregion community
 
     // region match
@@ -282,6 +310,16 @@ public class ApiManager {
             service = new ApiService();
         }
         return service;
+    }
+
+    /** The user's free matching cards left today: {"freeCard": n}. */
+    public static void getFreeCard(SimpleCallback cb) {
+        post("match/freeCard", params(), cb);
+    }
+
+    /** A random mate for a call of the type (1 voice, 2 video): MateUserBean; 20060 when no free card is left and the gold is short. */
+    public static void randomMatch(int type, SimpleCallback cb) {
+        post("match/random", params("type", type), cb);
     }
 
     // endregion match
@@ -304,6 +342,37 @@ public class ApiManager {
         post("user/updateNickName", params("nickName", name), cb);
     }
 
+    /** The user's covers: a JSON array of MyCoverBean. */
+    public static void getCovers(int userId, SimpleCallback cb) {
+        post("profile/covers", params("targetId", userId), cb);
+    }
+
+    /** Adds covers (base64 images joined by ","); data is the new list; 1201 past 5. */
+    public static void addCovers(String pics, SimpleCallback cb) {
+        post("profile/addCovers", params("pics", pics), cb);
+    }
+
+    public static void deleteCover(int id, SimpleCallback cb) {
+        post("profile/deleteCover", params("id", id), cb);
+    }
+
+    /** Feedback; pics as in addCovers. */
+    public static void feedback(String text, String contact, String pics, SimpleCallback cb) {
+        post("profile/feedback", params("text", text, "contact", contact, "pics", pics), cb);
+    }
+
+    public static void sendCode(String phone, SimpleCallback cb) {
+        post("profile/sendCode", params("phone", phone), cb);
+    }
+
+    public static void bindPhone(String phone, String code, SimpleCallback cb) {
+        post("profile/bindPhone", params("phone", phone, "code", code), cb);
+    }
+
+    public static void cancelAccount(String reason, SimpleCallback cb) {
+        post("profile/cancelAccount", params("reason", reason), cb);
+    }
+
     // endregion profile
 
     // region pay
@@ -324,9 +393,34 @@ public class ApiManager {
                 "versionName", versionName, "robotType", robotType, "clientType", clientType), cb);
     }
 
+    /** VIP levels and prices: a JSON array of VipCenterActivity.VipLevel. */
+    public static void getVipPrice(SimpleCallback cb) {
+        post("pay/getVipPrice", params(), cb);
+    }
+
     // endregion pay
 
     // region chat
+
+    /** The chat peer: {userId, nickName, icon, level, city, account, distance (km, -1 unknown)}. */
+    public static void getChatPeer(String targetId, SimpleCallback cb) {
+        post("chat/peerInfo", params("targetId", targetId), cb);
+    }
+
+    /** Up to size messages with targetId older than lastId (0: the newest), oldest first (ChatMessageBean list). */
+    public static void getChatHistory(String targetId, int lastId, int size, SimpleCallback cb) {
+        post("chat/history", params("targetId", targetId, "lastId", lastId, "size", size), cb);
+    }
+
+    /** Sends a message (type 1 text, 3 voice): {message, gold, freeLeft}; 30001 no gold, 30002 no free chats left. */
+    public static void sendChatMessage(String targetId, int type, String content, SimpleCallback cb) {
+        post("chat/send", params("targetId", targetId, "type", type, "content", content), cb);
+    }
+
+    /** Sends the default gift: {message, gold, svga (asset), count (gifts to targetId)}; 30001 no gold. */
+    public static void sendChatGift(String targetId, SimpleCallback cb) {
+        post("chat/sendGift", params("targetId", targetId), cb);
+    }
 
     // endregion chat
 
@@ -340,6 +434,21 @@ public class ApiManager {
     /** Another user's call state: {receiveVideo, lineStatus (1 idle), receiveCall}. */
     public static void getUserState(String userId, SimpleCallback cb) {
         post("user/getUserState", params("targetId", userId), cb);
+    }
+
+    /** The vest home's videos: a JSON array of VideoListBean. */
+    public static void getVideoList(SimpleCallback cb) {
+        post("vest/videoList", params(), cb);
+    }
+
+    /** Saves the voice intro (the file's bytes in base64) with its length in seconds; data is the user. */
+    public static void saveVoice(String voiceBase64, int voiceLength, SimpleCallback cb) {
+        post("vest/saveVoice", params("voice", voiceBase64, "voiceLength", voiceLength), cb);
+    }
+
+    /** A free user (not the caller) who takes video calls; data is the user. */
+    public static void getCallUser(SimpleCallback cb) {
+        post("vest/getCallUser", params(), cb);
     }
 
     // vest: visitors and follows
@@ -370,4 +479,18 @@ public class ApiManager {
     }
 
     // endregion vest
+
+    // region home
+
+    /** System messages newer than time (ms), oldest first: a JSON array of SystemMessage. */
+    public static void getSystemMessages(long time, SimpleCallback cb) {
+        post("home/systemMessages", params("time", time), cb);
+    }
+
+    /** The users who like (follow) the stored user: a JSON array of UserInfoBean. */
+    public static void getLikeUsers(SimpleCallback cb) {
+        post("home/likeUsers", params(), cb);
+    }
+
+    // endregion home
 }

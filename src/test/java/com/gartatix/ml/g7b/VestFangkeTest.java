@@ -14,6 +14,7 @@ import com.gartatix.ml.api.SimpleCallback;
 import com.gartatix.ml.util.adapter.more.LoadingFooter;
 import com.gartatix.ml.util.adapter.more.RecyclerViewStateUtils;
 import com.gartatix.ml.vest.R;
+import com.gartatix.ml.vest.ui.VChatActivity;
 import com.gartatix.ml.vest.ui.VConcernActivity;
 import com.gartatix.ml.vest.ui.VFangKeActivity;
 import com.gartatix.ml.vest.ui.VUserInfoActivity;
@@ -153,6 +154,13 @@ public class VestFangkeTest {
         u.findViewById(R.id.tv_concern).performClick();
         assertTrue(TestSupport.idleUntil(() -> "关注".equals(text(u, R.id.tv_concern))));
         assertTrue(!server.store().isFollowing(10001, 10005));
+        u.findViewById(R.id.ll_chat).performClick();
+        Intent chat = shadowOf(u).getNextStartedActivity();
+        assertEquals(VChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("10005", chat.getStringExtra("userId"));
+        TestSupport.idleFor(100);
+        u.findViewById(R.id.iv_close).performClick();
+        assertTrue(u.isFinishing());
     }
 
     @Test

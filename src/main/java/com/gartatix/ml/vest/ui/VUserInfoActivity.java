@@ -204,7 +204,7 @@ public class VUserInfoActivity extends BaseActivity {
                 });
                 break;
             case R.id.ll_chat:
-                // JOIN: VChatActivity.start(this, String.valueOf(userId));
+                VChatActivity.start(this, String.valueOf(userId));
                 break;
             case R.id.iv_close:
                 finish();

@@ -181,12 +181,13 @@ public class VideoPlayer2Activity extends BaseActivity {
 
   @Override
   protected void onDestroy() {
-      super.onDestroy();
       dismissLoadingDialog();
       if (mVideoView != null) {
               // Stops playback when the activity is destroyed.
               mVideoView.stopPlayback();
       }
+      // after the stop: super's unbind clears mVideoView
+      super.onDestroy();
 
   }
   @OnClick({R.id.iv_close, R.id.tv_chat, R.id.tv_video,R.id.civ_header})
