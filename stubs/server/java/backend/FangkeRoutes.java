@@ -4,11 +4,9 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
-import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 /** Vest visitors and follows (app side: ApiManager region vest, "vest: visitors and follows"). */
 public class FangkeRoutes implements Routes {
@@ -23,12 +21,8 @@ public class FangkeRoutes implements Routes {
             if (me == null) {
                 return noUser();
             }
-            Set<Integer> people = new HashSet<>();
-            for (FangkeState.Visit v : visitsTo(me.userId)) {
-                people.add(v.from);
-            }
             Map<String, Object> m = new LinkedHashMap<>();
-            m.put("num", people.size());
+            m.put("num", visitsTo(me.userId).stream().map(v -> v.from).distinct().count());
             m.put("isVip", me.isVip);
             return Reply.ok(m);
         });
@@ -38,30 +32,24 @@ public class FangkeRoutes implements Routes {
         s.handle("fangke/concern", this::concern);
     }
 
-    private FangkeState state() {
-        return store.area(FangkeState.class);
-    }
-
     private static Reply noUser() {
         return Reply.fail(1005, "用户不存在");
     }
 
-    /** Visits to the user, newest (last recorded) first. */
+    /** newest (last recorded) first */
     private List<FangkeState.Visit> visitsTo(int id) {
         List<FangkeState.Visit> out = new ArrayList<>();
-        FangkeState st = state();
+        FangkeState st = store.area(FangkeState.class);
         synchronized (st) {
             for (FangkeState.Visit v : st.visits) {
                 if (v.to == id && store.user(v.from) != null) {
-                    out.add(v);
+                    out.add(0, v);
                 }
             }
         }
-        Collections.reverse(out);
         return out;
     }
 
-    /** A page (from 1) of the caller's visitors: the visitor with the time of the visit. */
     private Reply list(Request req) {
         if (store.user(req.userId()) == null) {
             return noUser();
@@ -86,30 +74,27 @@ public class FangkeRoutes implements Routes {
         m.put("sex", u.sex);
         m.put("age", u.age);
         m.put("city", u.city);
-        m.put("isVip", u.isVip);
         return m;
     }
 
-    /** The caller opens targetId's page: records the visit (not to oneself), answers the relation. */
+    /** The caller opens targetId's page: records the visit (not to oneself). */
     private Reply visit(Request req) {
-        User me = store.user(req.userId());
-        User target = store.user(req.intParam("targetId", 0));
+        User me = store.user(req.userId()), target = store.user(req.intParam("targetId", 0));
         if (me == null || target == null) {
             return noUser();
         }
+        FangkeState st = store.area(FangkeState.class);
         if (me != target) {
             FangkeState.Visit v = new FangkeState.Visit();
             v.from = me.userId;
             v.to = target.userId;
             v.time = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date());
-            FangkeState st = state();
             synchronized (st) {
                 st.visits.add(v);
             }
         }
         Map<String, Object> m = relation(me.userId, target.userId);
-        List<String> c = state().comments.get(target.userId);
-        m.put("comments", c == null ? Collections.emptyList() : c);
+        m.put("comments", st.comments.getOrDefault(target.userId, Collections.emptyList()));
         return Reply.ok(m);
     }
 
@@ -122,8 +107,7 @@ public class FangkeRoutes implements Routes {
     }
 
     private Reply follow(Request req, boolean on) {
-        User me = store.user(req.userId());
-        User target = store.user(req.intParam("targetId", 0));
+        User me = store.user(req.userId()), target = store.user(req.intParam("targetId", 0));
         if (me == null || target == null) {
             return noUser();
         }
@@ -138,7 +122,7 @@ public class FangkeRoutes implements Routes {
         return Reply.ok(relation(me.userId, target.userId));
     }
 
-    /** type 1: whom the caller follows, type 2: the caller's fans; newest first. */
+    /** type 1: whom the caller follows, 2: the caller's fans; newest first */
     private Reply concern(Request req) {
         int type = req.intParam("type", 0);
         if (store.user(req.userId()) == null) {
@@ -148,12 +132,11 @@ public class FangkeRoutes implements Routes {
             return Reply.fail(1010, "参数错误");
         }
         List<Integer> ids = type == 1 ? store.followsOf(req.userId()) : store.fansOf(req.userId());
-        Collections.reverse(ids);
         List<Map<String, Object>> out = new ArrayList<>();
         for (int id : ids) {
             User u = store.user(id);
             if (u != null) {
-                out.add(row(u));
+                out.add(0, row(u));
             }
         }
         return Reply.ok(out);

@@ -453,27 +453,27 @@ public class ApiManager {
 
     // vest: visitors and follows
 
-    /** A page (from 1) of the user's visitors, newest first: a JSON array of FangKeBean (with the visit time). */
+    /** A page (from 1) of my visitors, newest first: FangKeBean array. */
     public static void getFangKeList(int page, int pageSize, SimpleCallback cb) {
         post("fangke/list", params("page", page, "pageSize", pageSize), cb);
     }
 
-    /** How many people visited the user, and the user's VIP flag: {num, isVip}. */
+    /** {num: people who visited me, isVip} */
     public static void getFangKeNum(SimpleCallback cb) {
         post("fangke/num", params(), cb);
     }
 
-    /** Records a visit to targetId's page; data {isFollow, fansNum, followNum, comments}. */
+    /** Records my visit; data {isFollow, fansNum, followNum, comments}. */
     public static void visitUser(int targetId, SimpleCallback cb) {
         post("fangke/visit", params("targetId", targetId), cb);
     }
 
-    /** Follows (or unfollows) targetId; data {isFollow, fansNum, followNum}; code 1011 for oneself. */
+    /** (Un)follows; data as visitUser without comments; 1011 for oneself. */
     public static void vestConcern(int targetId, boolean follow, SimpleCallback cb) {
         post(follow ? "fangke/follow" : "fangke/unfollow", params("targetId", targetId), cb);
     }
 
-    /** type 1: the users I follow, type 2: my fans, newest first: a JSON array of FangKeBean. */
+    /** type 1 my follows, 2 my fans, newest first: FangKeBean array. */
     public static void getConcernList(int type, SimpleCallback cb) {
         post("fangke/concern", params("type", type), cb);
     }

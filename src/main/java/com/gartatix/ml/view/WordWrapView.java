@@ -9,10 +9,6 @@ import android.view.ViewGroup;
 public class WordWrapView extends ViewGroup {
     private final int spacing;
 
-    public WordWrapView(Context context) {
-        this(context, null);
-    }
-
     public WordWrapView(Context context, AttributeSet attrs) {
         super(context, attrs);
         spacing = (int) (8 * context.getResources().getDisplayMetrics().density);
@@ -20,49 +16,37 @@ public class WordWrapView extends ViewGroup {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int max = MeasureSpec.getSize(widthMeasureSpec) - getPaddingLeft() - getPaddingRight();
-        if (MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.UNSPECIFIED) {
-            max = Integer.MAX_VALUE;
-        }
-        int x = 0, y = 0, lineHeight = 0, width = 0;
-        for (int i = 0; i < getChildCount(); i++) {
-            View child = getChildAt(i);
-            if (child.getVisibility() == GONE) {
-                continue;
-            }
-            measureChild(child, widthMeasureSpec, heightMeasureSpec);
-            int cw = child.getMeasuredWidth(), ch = child.getMeasuredHeight();
-            if (x > 0 && x + cw > max) {
-                x = 0;
-                y += lineHeight + spacing;
-                lineHeight = 0;
-            }
-            x += cw + spacing;
-            width = Math.max(width, x - spacing);
-            lineHeight = Math.max(lineHeight, ch);
-        }
-        setMeasuredDimension(resolveSize(width + getPaddingLeft() + getPaddingRight(), widthMeasureSpec),
-                resolveSize(y + lineHeight + getPaddingTop() + getPaddingBottom(), heightMeasureSpec));
+        measureChildren(widthMeasureSpec, heightMeasureSpec);
+        int width = MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.UNSPECIFIED
+                ? Integer.MAX_VALUE / 2 : MeasureSpec.getSize(widthMeasureSpec);
+        setMeasuredDimension(resolveSize(width, widthMeasureSpec), resolveSize(place(width, false), heightMeasureSpec));
     }
 
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
-        int max = r - l - getPaddingRight();
+        place(r - l, true);
+    }
+
+    /** Puts the children in rows within width (laying them out when layout is true); returns the height. */
+    private int place(int width, boolean layout) {
         int x = getPaddingLeft(), y = getPaddingTop(), lineHeight = 0;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
+            int cw = child.getMeasuredWidth(), ch = child.getMeasuredHeight();
             if (child.getVisibility() == GONE) {
                 continue;
             }
-            int cw = child.getMeasuredWidth(), ch = child.getMeasuredHeight();
-            if (x > getPaddingLeft() && x + cw > max) {
+            if (x > getPaddingLeft() && x + cw > width - getPaddingRight()) {
                 x = getPaddingLeft();
                 y += lineHeight + spacing;
                 lineHeight = 0;
             }
-            child.layout(x, y, x + cw, y + ch);
+            if (layout) {
+                child.layout(x, y, x + cw, y + ch);
+            }
             x += cw + spacing;
             lineHeight = Math.max(lineHeight, ch);
         }
+        return y + lineHeight + getPaddingBottom();
     }
 }

@@ -14,7 +14,6 @@ public interface FangkeContract {
 
         void notifyItemRangeInserted(int startPosition, int count);
 
-        /** Repaints the non-VIP blur over the list. */
         void blur();
 
         void removeFooterView();
@@ -23,7 +22,6 @@ public interface FangkeContract {
 
         void showFooterEndView();
 
-        /** The pull-refresh spinner. */
         void showLoading();
 
         void hideLoading();

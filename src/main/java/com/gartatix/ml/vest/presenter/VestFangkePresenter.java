@@ -20,7 +20,7 @@ public class VestFangkePresenter extends BasePresenter<FangkeContract.IView> {
     private final List<FangKeBean> list = new ArrayList<>();
     private int page = 1;
     private boolean hasMore;
-    /** bumped by each first-page load, so that an older next page is dropped */
+    /** bumped by each first-page load: an older next page is dropped */
     private int generation;
 
     public VestFangkePresenter(FangkeContract.IView view) {
@@ -41,46 +41,10 @@ public class VestFangkePresenter extends BasePresenter<FangkeContract.IView> {
 
     /** Loads the first page; refresh shows the pull-refresh spinner meanwhile. */
     public void loadData(boolean refresh) {
-        final int gen = ++generation;
         if (refresh) {
             mView.showLoading();
         }
-        ApiManager.getFangKeList(1, PAGE_SIZE, new SimpleCallback() {
-            @Override
-            public void onSuccess(String result) {
-                if (!isViewAttached() || gen != generation) {
-                    return;
-                }
-                List<FangKeBean> beans = GsonUtil.GsonToList(result, FangKeBean.class);
-                list.clear();
-                list.addAll(beans);
-                page = 1;
-                hasMore = beans.size() >= PAGE_SIZE;
-                mView.notifyData();
-                mView.removeFooterView();
-                if (list.isEmpty()) {
-                    mView.showEmpty();
-                } else {
-                    mView.showContent();
-                }
-                mView.blur();
-            }
-
-            @Override
-            public void onFailed(int code, String msg) {
-                // a failed refresh keeps the list already shown
-                if (isViewAttached() && gen == generation && list.isEmpty()) {
-                    mView.showError();
-                }
-            }
-
-            @Override
-            public void onAfter() {
-                if (isViewAttached()) {
-                    mView.hideLoading();
-                }
-            }
-        });
+        load(1, ++generation);
     }
 
     /** Appends the next page; after a short page the list has reached its end. */
@@ -89,20 +53,33 @@ public class VestFangkePresenter extends BasePresenter<FangkeContract.IView> {
             mView.showFooterEndView();
             return;
         }
-        final int gen = generation;
         mView.showFooterLoadingView();
-        ApiManager.getFangKeList(page + 1, PAGE_SIZE, new SimpleCallback() {
+        load(page + 1, generation);
+    }
+
+    private void load(final int p, final int gen) {
+        ApiManager.getFangKeList(p, PAGE_SIZE, new SimpleCallback() {
             @Override
             public void onSuccess(String result) {
                 if (!isViewAttached() || gen != generation) {
                     return;
                 }
                 List<FangKeBean> beans = GsonUtil.GsonToList(result, FangKeBean.class);
+                if (p == 1) {
+                    list.clear();
+                }
                 int start = list.size();
                 list.addAll(beans);
-                page++;
+                page = p;
                 hasMore = beans.size() >= PAGE_SIZE;
-                if (!beans.isEmpty()) {
+                if (p == 1) {
+                    mView.notifyData();
+                    if (list.isEmpty()) {
+                        mView.showEmpty();
+                    } else {
+                        mView.showContent();
+                    }
+                } else if (!beans.isEmpty()) {
                     mView.notifyItemRangeInserted(start, beans.size());
                 }
                 if (hasMore) {
@@ -115,8 +92,20 @@ public class VestFangkePresenter extends BasePresenter<FangkeContract.IView> {
 
             @Override
             public void onFailed(int code, String msg) {
-                if (isViewAttached() && gen == generation) {
+                if (!isViewAttached() || gen != generation) {
+                    return;
+                }
+                if (p > 1) {
                     mView.removeFooterView();
+                } else if (list.isEmpty()) { // a failed refresh keeps the list shown
+                    mView.showError();
+                }
+            }
+
+            @Override
+            public void onAfter() {
+                if (p == 1 && isViewAttached()) {
+                    mView.hideLoading();
                 }
             }
         });

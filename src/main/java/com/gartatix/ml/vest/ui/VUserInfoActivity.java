@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.support.v4.widget.NestedScrollView;
-import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
@@ -18,19 +17,16 @@ import com.gartatix.ml.bean.UserInfoBean;
 import com.gartatix.ml.ui.activity.base.BaseActivity;
 import com.gartatix.ml.util.GsonUtil;
 import com.gartatix.ml.util.UserUtils;
-import com.gartatix.ml.util.adapter.CommonAdapter;
-import com.gartatix.ml.util.adapter.base.ViewHolder;
 import com.gartatix.ml.util.glide.GlideUtil;
 import com.gartatix.ml.vest.R;
 import com.gartatix.ml.vest.view.VestLoadingEmptyLayout;
 import com.gartatix.ml.view.WordWrapView;
 import com.gartatix.ml.view.banner.UserInfoBanner;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** Another user's page: pictures, info, voice intro, comments, fans/follow counts; follow and chat. */
+/** Another user's page from the server (opening it records a visit): follow, chat, voice intro. */
 public class VUserInfoActivity extends BaseActivity {
 
     UserInfoBanner banner;
@@ -64,7 +60,7 @@ public class VUserInfoActivity extends BaseActivity {
     private boolean isFollow;
     private MediaPlayer player;
 
-    /** The relation of the logged-in user to this one, and the comments on this one. */
+    /** My relation to this user and the comments on this user. */
     static class Relation {
         boolean isFollow;
         int fansNum;
@@ -72,11 +68,9 @@ public class VUserInfoActivity extends BaseActivity {
         List<String> comments;
     }
 
-    /** The boolean and the two ints come from the callers; their meaning is unknown and the page doesn't use them. */
+    /** The boolean and the two ints: meaning unknown, unused. */
     public static void start(int userId, Activity activity, boolean b, int i, int j) {
-        Intent intent = new Intent(activity, VUserInfoActivity.class);
-        intent.putExtra("userId", userId);
-        activity.startActivity(intent);
+        activity.startActivity(new Intent(activity, VUserInfoActivity.class).putExtra("userId", userId));
     }
 
     @Override
@@ -98,61 +92,40 @@ public class VUserInfoActivity extends BaseActivity {
             tvConcern.setVisibility(View.GONE);
             bottombar.setVisibility(View.GONE);
         }
-        vest_user_pics.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
     }
 
     @Override
     public void initData() {
         emptyLayout.showLoading();
-        ApiManager.getUserInfo(userId, new SimpleCallback() {
+        ApiManager.getUserInfo(userId, new Callback() {
             @Override
             public void onSuccess(String result) {
                 if (!isFinishing()) {
                     showUser(GsonUtil.GsonToBean(result, UserInfoBean.class));
-                    ApiManager.visitUser(userId, new SimpleCallback() {
+                    ApiManager.visitUser(userId, new Callback() {
                         @Override
                         public void onSuccess(String result) {
-                            if (!isFinishing()) {
-                                showRelation(GsonUtil.GsonToBean(result, Relation.class));
-                                emptyLayout.showContent();
-                            }
-                        }
-
-                        @Override
-                        public void onFailed(int code, String msg) {
-                            showError(msg);
+                            showRelation(result);
+                            emptyLayout.showContent();
                         }
                     });
                 }
             }
-
-            @Override
-            public void onFailed(int code, String msg) {
-                showError(msg);
-            }
         });
     }
 
-    private void showError(String msg) {
-        if (!isFinishing()) {
-            emptyLayout.showError(msg, new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    initData();
-                }
-            });
+    /** Shows a failure in the empty layout, with a retry. */
+    private class Callback extends SimpleCallback {
+        @Override
+        public void onFailed(int code, String msg) {
+            if (!isFinishing()) {
+                emptyLayout.showError(msg, v -> initData());
+            }
         }
     }
 
     private void showUser(UserInfoBean user) {
-        List<String> pics = TextUtils.isEmpty(user.getIcon()) ? new ArrayList<String>() : Collections.singletonList(user.getIcon());
-        banner.setImages(pics);
-        vest_user_pics.setAdapter(new CommonAdapter<String>(this, R.layout.vest_item_user_pic, pics) {
-            @Override
-            protected void convert(ViewHolder holder, String url, int position) {
-                GlideUtil.loadImage(url, mContext, (ImageView) holder.getView(R.id.iv_pic));
-            }
-        });
+        banner.setImages(TextUtils.isEmpty(user.getIcon()) ? Collections.emptyList() : Collections.singletonList(user.getIcon()));
         GlideUtil.loadUserHeaderImage(user.getIcon(), this, vest_user_logo);
         tvNickname.setText(user.getNickName());
         tvAge.setText(user.getAge() + "岁");
@@ -165,7 +138,11 @@ public class VUserInfoActivity extends BaseActivity {
         tvVoice.setVisibility(TextUtils.isEmpty(voiceUrl) ? View.GONE : View.VISIBLE);
     }
 
-    private void showRelation(Relation r) {
+    private void showRelation(String json) {
+        if (isFinishing()) {
+            return;
+        }
+        Relation r = GsonUtil.GsonToBean(json, Relation.class);
         isFollow = r.isFollow;
         tvConcern.setText(isFollow ? "已关注" : "关注");
         vest_fans_tv.setText("粉丝 " + r.fansNum);
@@ -192,9 +169,7 @@ public class VUserInfoActivity extends BaseActivity {
                 ApiManager.vestConcern(userId, !isFollow, new SimpleCallback() {
                     @Override
                     public void onSuccess(String result) {
-                        if (!isFinishing()) {
-                            showRelation(GsonUtil.GsonToBean(result, Relation.class));
-                        }
+                        showRelation(result);
                     }
 
                     @Override
@@ -221,18 +196,8 @@ public class VUserInfoActivity extends BaseActivity {
         player = new MediaPlayer();
         try {
             player.setDataSource(voiceUrl.startsWith("http") ? voiceUrl : ApiManager.baseUrl() + voiceUrl.replaceFirst("^/", ""));
-            player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
-                @Override
-                public void onPrepared(MediaPlayer mp) {
-                    mp.start();
-                }
-            });
-            player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-                @Override
-                public void onCompletion(MediaPlayer mp) {
-                    stopVoice();
-                }
-            });
+            player.setOnPreparedListener(MediaPlayer::start);
+            player.setOnCompletionListener(mp -> stopVoice());
             player.prepareAsync();
         } catch (Exception e) {
             stopVoice();

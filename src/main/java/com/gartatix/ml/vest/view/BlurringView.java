@@ -14,22 +14,10 @@ import android.view.View;
  * bitmap 1/SCALE the size, box-blurred, and drawn back scaled up.
  */
 public class BlurringView extends View {
-    private static final int SCALE = 8;
-    private static final int RADIUS = 2;
+    private static final int SCALE = 8, RADIUS = 2;
 
     private final Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);
-    private final Rect dst = new Rect();
-    private final int[] at = new int[2];
-    private final int[] mine = new int[2];
     private View blurredView;
-    private Bitmap small;
-    private Canvas smallCanvas;
-    private int[] pixels;
-    private int[] tmp;
-
-    public BlurringView(Context context) {
-        super(context);
-    }
 
     public BlurringView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -42,31 +30,24 @@ public class BlurringView extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        super.onDraw(canvas);
         if (blurredView == null || getWidth() == 0 || getHeight() == 0) {
             return;
         }
         int w = Math.max(1, getWidth() / SCALE), h = Math.max(1, getHeight() / SCALE);
-        if (small == null || small.getWidth() != w || small.getHeight() != h) {
-            small = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-            smallCanvas = new Canvas(small);
-            pixels = new int[w * h];
-            tmp = new int[w * h];
-        }
+        Bitmap small = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         small.eraseColor(Color.WHITE);
+        int[] at = new int[2], mine = new int[2], px = new int[w * h], tmp = new int[w * h];
         blurredView.getLocationInWindow(at);
         getLocationInWindow(mine);
-        smallCanvas.save();
-        smallCanvas.scale(1f / SCALE, 1f / SCALE);
-        smallCanvas.translate(at[0] - mine[0], at[1] - mine[1]);
-        blurredView.draw(smallCanvas);
-        smallCanvas.restore();
-        small.getPixels(pixels, 0, w, 0, 0, w, h);
-        blurRows(pixels, tmp, w, h);
-        blurRows(tmp, pixels, h, w);
-        small.setPixels(pixels, 0, w, 0, 0, w, h);
-        dst.set(0, 0, getWidth(), getHeight());
-        canvas.drawBitmap(small, null, dst, paint);
+        Canvas c = new Canvas(small);
+        c.scale(1f / SCALE, 1f / SCALE);
+        c.translate(at[0] - mine[0], at[1] - mine[1]);
+        blurredView.draw(c);
+        small.getPixels(px, 0, w, 0, 0, w, h);
+        blurRows(px, tmp, w, h);
+        blurRows(tmp, px, h, w);
+        small.setPixels(px, 0, w, 0, 0, w, h);
+        canvas.drawBitmap(small, null, new Rect(0, 0, getWidth(), getHeight()), paint);
     }
 
     /** Box-blurs each row of src (w x h) and writes the result transposed into dst (h x w). */

@@ -8,10 +8,6 @@ import com.gartatix.ml.view.LoadingEmptyLayout;
 /** The vest face's loading / empty / error container around its content. */
 public class VestLoadingEmptyLayout extends LoadingEmptyLayout {
 
-    public VestLoadingEmptyLayout(Context context) {
-        super(context);
-    }
-
     public VestLoadingEmptyLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -17,10 +17,6 @@ import java.util.List;
 public class UserInfoBanner extends ViewPager {
     private final List<String> images = new ArrayList<>();
 
-    public UserInfoBanner(Context context) {
-        this(context, null);
-    }
-
     public UserInfoBanner(Context context, AttributeSet attrs) {
         super(context, attrs);
         setAdapter(new PagerAdapter() {

@@ -23,10 +23,10 @@ import java.util.List;
 
 /** The users I follow (type 1) or my fans (type 2), from the server each time it shows; a tap opens the user's page. */
 public class ConcernFragment extends BaseFragment {
-    private LoadingEmptyLayout emptyLayout;
-    private RecyclerView rvConcern;
     private final List<FangKeBean> list = new ArrayList<>();
+    private LoadingEmptyLayout emptyLayout;
     private FangKeAdapter adapter;
+    private RecyclerView rv;
 
     public static ConcernFragment newInstance(int type) {
         ConcernFragment f = new ConcernFragment();
@@ -38,15 +38,16 @@ public class ConcernFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.vest_fragment_concern, container, false);
-        emptyLayout = view.findViewById(R.id.emptyLayout);
-        rvConcern = view.findViewById(R.id.rv_concern);
-        return view;
+        emptyLayout = new LoadingEmptyLayout(getContext());
+        rv = new RecyclerView(getContext());
+        rv.setId(R.id.rv_concern);
+        emptyLayout.addView(rv);
+        return emptyLayout;
     }
 
     @Override
     public void initView() {
-        rvConcern.setLayoutManager(new LinearLayoutManager(mContext));
+        rv.setLayoutManager(new LinearLayoutManager(mContext));
         adapter = new FangKeAdapter(mContext, list);
         adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
@@ -59,7 +60,7 @@ public class ConcernFragment extends BaseFragment {
                 return false;
             }
         });
-        rvConcern.setAdapter(adapter);
+        rv.setAdapter(adapter);
         emptyLayout.showLoading();
     }
 
@@ -77,28 +78,24 @@ public class ConcernFragment extends BaseFragment {
         ApiManager.getConcernList(getArguments().getInt("type", 1), new SimpleCallback() {
             @Override
             public void onSuccess(String result) {
-                if (getView() == null) {
-                    return;
-                }
-                list.clear();
-                list.addAll(GsonUtil.GsonToList(result, FangKeBean.class));
-                adapter.notifyDataSetChanged();
-                if (list.isEmpty()) {
-                    emptyLayout.showEmpty();
-                } else {
-                    emptyLayout.showContent();
+                if (getView() != null) {
+                    list.clear();
+                    list.addAll(GsonUtil.GsonToList(result, FangKeBean.class));
+                    adapter.notifyDataSetChanged();
+                    if (list.isEmpty()) {
+                        emptyLayout.showEmpty();
+                    } else {
+                        emptyLayout.showContent();
+                    }
                 }
             }
 
             @Override
             public void onFailed(int code, String msg) {
                 if (getView() != null) {
-                    emptyLayout.showError(msg, new View.OnClickListener() {
-                        @Override
-                        public void onClick(View v) {
-                            emptyLayout.showLoading();
-                            load();
-                        }
+                    emptyLayout.showError(msg, v -> {
+                        emptyLayout.showLoading();
+                        load();
                     });
                 }
             }
