@@ -41,6 +41,7 @@ public class BackendServer {
             r.register(this);
         }
         new HomeRoutes().register(this);
+        new FangkeRoutes().register(this);
         http.start();
     }
 

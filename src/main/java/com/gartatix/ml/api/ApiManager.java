@@ -371,6 +371,33 @@ public class ApiManager {
         post("vest/getCallUser", params(), cb);
     }
 
+    // vest: visitors and follows
+
+    /** A page (from 1) of my visitors, newest first: FangKeBean array. */
+    public static void getFangKeList(int page, int pageSize, SimpleCallback cb) {
+        post("fangke/list", params("page", page, "pageSize", pageSize), cb);
+    }
+
+    /** {num: people who visited me, isVip} */
+    public static void getFangKeNum(SimpleCallback cb) {
+        post("fangke/num", params(), cb);
+    }
+
+    /** Records my visit; data {isFollow, fansNum, followNum, comments}. */
+    public static void visitUser(int targetId, SimpleCallback cb) {
+        post("fangke/visit", params("targetId", targetId), cb);
+    }
+
+    /** (Un)follows; data as visitUser without comments; 1011 for oneself. */
+    public static void vestConcern(int targetId, boolean follow, SimpleCallback cb) {
+        post(follow ? "fangke/follow" : "fangke/unfollow", params("targetId", targetId), cb);
+    }
+
+    /** type 1 my follows, 2 my fans, newest first: FangKeBean array. */
+    public static void getConcernList(int type, SimpleCallback cb) {
+        post("fangke/concern", params("type", type), cb);
+    }
+
     // endregion vest
 
     // region home
