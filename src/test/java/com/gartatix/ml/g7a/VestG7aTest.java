@@ -18,7 +18,11 @@ import com.gartatix.ml.ui.activity.VideoChatActivity;
 import com.gartatix.ml.util.GsonUtil;
 import com.gartatix.ml.util.UserUtils;
 import com.gartatix.ml.vest.R;
+import com.gartatix.ml.vest.ui.VConcernActivity;
 import com.gartatix.ml.vest.ui.VEditTextActivity;
+import com.gartatix.ml.vest.ui.VFangKeActivity;
+import com.gartatix.ml.vest.ui.VSettingActivity;
+import com.gartatix.ml.vest.ui.VSuggestActivity;
 import com.gartatix.ml.vest.ui.VEditUserInfoActivity;
 import com.gartatix.ml.vest.ui.VMainActivity;
 import com.gartatix.ml.vest.ui.VSaveVoiceActivity;
@@ -45,6 +49,7 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 
 import backend.BackendServer;
+import backend.FangkeState;
 import backend.User;
 import backend.VestState;
 
@@ -77,6 +82,25 @@ public class VestG7aTest {
 
     private static <T extends Activity> T open(Class<T> c, Intent i) {
         return Robolectric.buildActivity(c, i).setup().get();
+    }
+
+    @Test
+    public void homeEntriesOpenTheirScreens() {
+        VMainActivity home = open(VMainActivity.class, null);
+        int[] entries = {R.id.tv_follow, R.id.tv_fans, R.id.tv_suggest, R.id.tv_setting, R.id.tv_fangke};
+        Class<?>[] screens = {VConcernActivity.class, VConcernActivity.class, VSuggestActivity.class, VSettingActivity.class, VFangKeActivity.class};
+        Intent next = null;
+        for (int i = 0; i < entries.length; i++) {
+            TestSupport.resetClicks();
+            home.findViewById(entries[i]).performClick();
+            assertTrue(TestSupport.idleUntil(() -> shadowOf(home).peekNextStartedActivity() != null));
+            next = shadowOf(home).getNextStartedActivity();
+            assertEquals(screens[i].getName(), next.getComponent().getClassName());
+        }
+        // the visitor count and VIP flag come from the server
+        assertEquals(server.store().area(FangkeState.class).visits.stream().filter(v -> v.to == 10002).map(v -> v.from).distinct().count(),
+                next.getIntExtra("num", -1));
+        assertFalse(next.getBooleanExtra("isVip", true));
     }
 
     @Test

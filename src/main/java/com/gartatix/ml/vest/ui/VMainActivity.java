@@ -20,6 +20,7 @@ import com.gartatix.ml.util.UserUtils;
 import com.gartatix.ml.util.glide.GlideUtil;
 import com.gartatix.ml.vest.R;
 import com.gartatix.ml.vest.event.VestUserLogoutEvent;
+import com.google.gson.JsonObject;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -118,13 +119,19 @@ public class VMainActivity extends BaseActivity implements View.OnClickListener 
                 VEditUserInfoActivity.start(this);
                 break;
             case R.id.tv_fangke:
-                // JOIN: VFangKeActivity.start(<visitor count from g7b's visitor route>, UserUtils.getUserInfo().getIsVip() == 1, this);
+                ApiManager.getFangKeNum(new SimpleCallback() {
+                    @Override
+                    public void onSuccess(String data) {
+                        JsonObject o = GsonUtil.GsonToBean(data, JsonObject.class);
+                        VFangKeActivity.start(o.get("num").getAsInt(), o.get("isVip").getAsInt() == 1, VMainActivity.this);
+                    }
+                });
                 break;
             case R.id.tv_follow:
-                // JOIN: VConcernActivity.start(1, this);
+                VConcernActivity.start(1, this);
                 break;
             case R.id.tv_fans:
-                // JOIN: VConcernActivity.start(2, this);
+                VConcernActivity.start(2, this);
                 break;
             case R.id.tv_suggest:
                 VSuggestActivity.start(this);
