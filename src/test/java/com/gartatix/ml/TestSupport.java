@@ -6,6 +6,8 @@ import com.gartatix.ml.bean.UserInfoBean;
 import com.gartatix.ml.util.GsonUtil;
 import com.gartatix.ml.util.UserUtils;
 
+import org.greenrobot.eventbus.EventBus;
+
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
@@ -18,11 +20,21 @@ public final class TestSupport {
 
     private static BackendServer server;
 
-    /** Starts a new backend stand-in (fresh state) and points the app's API setting at it. */
+    /**
+     * Starts a new backend stand-in (fresh state) and points the app's API setting at it. Also gives
+     * the test a fresh EventBus: screens of earlier tests are never destroyed and stay subscribed.
+     */
     public static BackendServer startServer() {
         stopServer();
         server = BackendServer.startForApp();
         resetClicks();
+        try {
+            Field f = EventBus.class.getDeclaredField("defaultInstance");
+            f.setAccessible(true);
+            f.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
         return server;
     }
 
