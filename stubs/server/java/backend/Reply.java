@@ -1,3 +1,4 @@
+// Part of the stand-in for the app's backend (stubs/server; see BackendServer).
 package backend;
 
 /** The envelope {"code","msg","data"} of a reply; data is serialized with Gson. */
