@@ -8,7 +8,9 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.gartatix.ml.R;
 import com.gartatix.ml.event.UserLogoutEvent;
+import com.gartatix.ml.ui.activity.BindingPhoneActivity;
 import com.gartatix.ml.ui.activity.SettingActivity;
+import com.gartatix.ml.ui.activity.URegisterReasonActivity;
 import com.gartatix.ml.vest.event.VestUserLogoutEvent;
 import com.gartatix.ml.vest.ui.VSettingActivity;
 
@@ -16,6 +18,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -69,6 +72,33 @@ public class SettingsTest extends G4Base {
             assertTrue(waitFor(() -> text(s, R.id.tv_cache).equals("当前使用：0B")));
             assertEquals("清理成功", ShadowToast.getTextOfLatestToast());
         }
+    }
+
+    @Test
+    public void phoneIsBoundAndAnAccountCancelClosesSettings() {
+        SettingActivity s = start(SettingActivity.class);
+        click(s, R.id.ll_bind);
+        BindingPhoneActivity b = start(BindingPhoneActivity.class, shadowOf(s).getNextStartedActivity());
+        type(b, R.id.et_phone, "13900000009");
+        click(b, R.id.tv_send_code);
+        assertTrue(waitFor(() -> profile().codes.containsKey("13900000009")));
+        type(b, R.id.et_code, "x");
+        click(b, R.id.tv_bind);
+        assertTrue(waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast())));
+        type(b, R.id.et_code, profile().codes.get("13900000009"));
+        click(b, R.id.tv_bind);
+        assertTrue(waitFor(() -> "13900000009".equals(server.store().user(10001).phone)));
+
+        click(s, R.id.ll_unregister);
+        ShadowActivity.IntentForResult req = shadowOf(s).getNextStartedActivityForResult();
+        assertEquals(100, req.requestCode);
+        URegisterReasonActivity u = start(URegisterReasonActivity.class, req.intent);
+        type(u, R.id.et_reason, "不想用了");
+        click(u, R.id.tv_submit);
+        assertTrue(waitFor(u::isFinishing));
+        assertEquals("不想用了", profile().cancelReasons.get(10001));
+        shadowOf(s).receiveResult(req.intent, Activity.RESULT_OK, null);
+        assertTrue(s.isFinishing());
     }
 
     public static class Events {
