@@ -21,6 +21,8 @@ import com.gartatix.ml.vest.R;
 import com.gartatix.ml.vest.ui.VConcernActivity;
 import com.gartatix.ml.vest.ui.VEditTextActivity;
 import com.gartatix.ml.vest.ui.VFangKeActivity;
+import com.gartatix.ml.vest.ui.VLoginActivity;
+import com.gartatix.ml.vest.event.VestUserLogoutEvent;
 import com.gartatix.ml.vest.ui.VSettingActivity;
 import com.gartatix.ml.vest.ui.VSuggestActivity;
 import com.gartatix.ml.vest.ui.VEditUserInfoActivity;
@@ -30,6 +32,7 @@ import com.gartatix.ml.vest.ui.VideoPlayer2Activity;
 import com.gartatix.ml.ui.activity.ChatActivity;
 import com.pili.pldroid.player.widget.PLVideoTextureView;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -85,7 +88,7 @@ public class VestG7aTest {
     }
 
     @Test
-    public void homeEntriesOpenTheirScreens() {
+    public void homeEntriesOpenTheirScreensAndLogoutReturnsToLogin() {
         VMainActivity home = open(VMainActivity.class, null);
         int[] entries = {R.id.tv_follow, R.id.tv_fans, R.id.tv_suggest, R.id.tv_setting, R.id.tv_fangke};
         Class<?>[] screens = {VConcernActivity.class, VConcernActivity.class, VSuggestActivity.class, VSettingActivity.class, VFangKeActivity.class};
@@ -101,6 +104,11 @@ public class VestG7aTest {
         assertEquals(server.store().area(FangkeState.class).visits.stream().filter(v -> v.to == 10002).map(v -> v.from).distinct().count(),
                 next.getIntExtra("num", -1));
         assertFalse(next.getBooleanExtra("isVip", true));
+
+        EventBus.getDefault().post(new VestUserLogoutEvent(true));
+        assertEquals(VLoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(home.isFinishing());
+        assertFalse(UserUtils.isUserLogin());
     }
 
     @Test
