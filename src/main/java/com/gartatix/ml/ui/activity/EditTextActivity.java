@@ -197,9 +197,7 @@ public class EditTextActivity extends BaseActivity {
                     mineInfo.setNickName((String) map.get("nickName"));
                     Map<UserInfoFieldEnum, Object> nicknameMap = new HashMap<>(1);
                     nicknameMap.put(UserInfoFieldEnum.Name, map.get("nickName"));
-                    // getService gives null while the SDK is not ready (seen under Robolectric)
-                    UserService nim = NIMClient.getService(UserService.class);
-                    if (nim != null) nim.updateUserInfo(nicknameMap).setCallback(null);
+                    NIMClient.getService(UserService.class).updateUserInfo(nicknameMap).setCallback(null);
                 }else if(map.containsKey("signature")){
                     mineInfo.setSignature((String) map.get("signature"));
                 }
