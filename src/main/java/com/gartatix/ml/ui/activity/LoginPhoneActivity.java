@@ -8,19 +8,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.gartatix.ml.R;
-import com.gartatix.ml.contract.LoginContract;
-import com.gartatix.ml.event.UserLoginEvent;
-import com.gartatix.ml.presenter.LoginPresenter;
-import com.gartatix.ml.ui.activity.base.MVPBaseActivity;
-import com.gartatix.ml.util.ActivityStack;
-import com.gartatix.ml.util.SPUtils;
+import com.gartatix.ml.ui.activity.base.LoginFormActivity;
 import com.gartatix.ml.util.TextUtil;
 import com.gartatix.ml.vest.ui.VInputInfoActivity;
 
-import org.greenrobot.eventbus.EventBus;
-
 /** Login with phone (or account) and password; success opens the main face's home. */
-public class LoginPhoneActivity extends MVPBaseActivity<LoginContract.IView, LoginPresenter> implements LoginContract.IView {
+public class LoginPhoneActivity extends LoginFormActivity {
     ImageView layoutTopbarIvLeft;
     TextView layoutTopbarTvTitle;
     EditText loginphoneEtUsername;
@@ -35,11 +28,6 @@ public class LoginPhoneActivity extends MVPBaseActivity<LoginContract.IView, Log
 
     public static void start(Activity activity) {
         activity.startActivity(new Intent(activity, LoginPhoneActivity.class));
-    }
-
-    @Override
-    protected LoginPresenter getPresenter() {
-        return new LoginPresenter(this);
     }
 
     @Override
@@ -83,29 +71,5 @@ public class LoginPhoneActivity extends MVPBaseActivity<LoginContract.IView, Log
 
     protected void openRegister() {
         VInputInfoActivity.start(this);
-    }
-
-    protected void openHome() {
-        EventBus.getDefault().postSticky(new UserLoginEvent());
-        MainActivity.start(this);
-    }
-
-    @Override
-    public void goMain() {
-        // the login screens under this one close
-        ActivityStack.moveBefore(getClass());
-        openHome();
-        finish();
-    }
-
-    @Override
-    public void goGuide() {
-        SPUtils.setParam("firstregister", true);
-        goMain();
-    }
-
-    @Override
-    public void dismissDialog() {
-        dismissLoadingDialog();
     }
 }

@@ -9,22 +9,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.gartatix.ml.contract.LoginContract;
-import com.gartatix.ml.event.UserLoginEvent;
-import com.gartatix.ml.presenter.LoginPresenter;
-import com.gartatix.ml.ui.activity.MainActivity;
-import com.gartatix.ml.ui.activity.base.MVPBaseActivity;
-import com.gartatix.ml.util.ActivityStack;
-import com.gartatix.ml.util.SPUtils;
+import com.gartatix.ml.ui.activity.base.LoginFormActivity;
 import com.gartatix.ml.util.TextUtil;
 import com.gartatix.ml.util.glide.GlideUtil;
 import com.gartatix.ml.vest.R;
 import com.gartatix.ml.view.CircleImageView;
 
-import org.greenrobot.eventbus.EventBus;
-
 /** Registration: nickname, password twice, sex and avatar; success opens the main face's home. */
-public class VInputInfoActivity extends MVPBaseActivity<LoginContract.IView, LoginPresenter> implements LoginContract.IView {
+public class VInputInfoActivity extends LoginFormActivity {
     private static final int PICK_ICON = 1;
     private static final String[] SEXES = {"男", "女"};
     ImageView layoutTopbarIvLeft;
@@ -44,11 +36,6 @@ public class VInputInfoActivity extends MVPBaseActivity<LoginContract.IView, Log
 
     public static void start(Activity activity) {
         activity.startActivity(new Intent(activity, VInputInfoActivity.class));
-    }
-
-    @Override
-    protected LoginPresenter getPresenter() {
-        return new LoginPresenter(this);
     }
 
     @Override
@@ -112,29 +99,5 @@ public class VInputInfoActivity extends MVPBaseActivity<LoginContract.IView, Log
             icon = data.getData().toString();
             GlideUtil.loadUserHeaderImage(icon, this, inputinfoHeader);
         }
-    }
-
-    protected void openHome() {
-        EventBus.getDefault().postSticky(new UserLoginEvent());
-        MainActivity.start(this);
-    }
-
-    @Override
-    public void goMain() {
-        // the login screens under this one close
-        ActivityStack.moveBefore(getClass());
-        openHome();
-        finish();
-    }
-
-    @Override
-    public void goGuide() {
-        SPUtils.setParam("firstregister", true);
-        goMain();
-    }
-
-    @Override
-    public void dismissDialog() {
-        dismissLoadingDialog();
     }
 }
