@@ -1,4 +1,4 @@
-package com.gartatix.ml.g3c;
+package com.gartatix.ml.home;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;

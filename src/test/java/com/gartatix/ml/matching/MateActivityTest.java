@@ -1,4 +1,4 @@
-package com.gartatix.ml.g3b;
+package com.gartatix.ml.matching;
 
 import android.app.AlertDialog;
 import android.content.Intent;

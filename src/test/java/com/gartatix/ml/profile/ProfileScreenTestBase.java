@@ -1,4 +1,4 @@
-package com.gartatix.ml.g4;
+package com.gartatix.ml.profile;
 
 import android.Manifest;
 import android.app.Activity;
@@ -33,9 +33,9 @@ import backend.ProfileState;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Backend stand-in and login 10001 per test; steps the g4 screens share. */
+/** Backend stand-in and login 10001 per test; steps the profile and settings screens share. */
 @RunWith(RobolectricTestRunner.class)
-public abstract class G4Base {
+public abstract class ProfileScreenTestBase {
     BackendServer server;
 
     @Before
@@ -94,7 +94,7 @@ public abstract class G4Base {
         for (int i = 0; i < 90000; i++) {
             img.setRGB(i % 300, i / 300, r.nextInt());
         }
-        File f = File.createTempFile("g4pic", ".png");
+        File f = File.createTempFile("pic", ".png");
         ImageIO.write(img, "png", f);
         return f.getPath();
     }

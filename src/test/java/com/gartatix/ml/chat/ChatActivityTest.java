@@ -1,4 +1,4 @@
-package com.gartatix.ml.g6;
+package com.gartatix.ml.chat;
 
 import android.Manifest;
 import android.content.Intent;

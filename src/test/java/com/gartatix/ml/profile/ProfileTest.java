@@ -1,4 +1,4 @@
-package com.gartatix.ml.g4;
+package com.gartatix.ml.profile;
 
 import android.content.Intent;
 import android.support.v4.app.FragmentPagerAdapter;
@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-public class ProfileTest extends G4Base {
+public class ProfileTest extends ProfileScreenTestBase {
 
     @Test
     public void myInfoShowsTheRefreshedUserAndCovers() {

@@ -1,4 +1,4 @@
-package com.gartatix.ml.g4;
+package com.gartatix.ml.profile;
 
 import android.support.v7.widget.RecyclerView;
 
@@ -15,7 +15,7 @@ import backend.ProfileState;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-public class CoverTest extends G4Base {
+public class CoverTest extends ProfileScreenTestBase {
 
     @Test
     public void coversLoadAddCompressedStopAtFiveAndDelete() throws Exception {

@@ -1,4 +1,4 @@
-package com.gartatix.ml.g2;
+package com.gartatix.ml.login;
 
 import android.Manifest;
 import android.app.Activity;
@@ -55,7 +55,7 @@ public class SplashLoginTest {
     @Before
     public void setUp() {
         server = TestSupport.startServer();
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "dev-g2");
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "dev-splash");
     }
 
     @After
@@ -136,7 +136,7 @@ public class SplashLoginTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         click(login, R.id.login_ll_youke);
         assertOpens(VMainActivity.class, next(login));
-        User made = server.store().find(u -> "dev-g2".equals(u.deviceId));
+        User made = server.store().find(u -> "dev-splash".equals(u.deviceId));
         assertEquals(made.userId, UserUtils.getUserInfo().getUserId());
         assertEquals(true, SPUtils.getParam("firstregister", false));
         assertOpens(VMainActivity.class, next(launch(VSpActivity.class)));

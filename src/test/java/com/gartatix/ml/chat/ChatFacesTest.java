@@ -1,4 +1,4 @@
-package com.gartatix.ml.g6;
+package com.gartatix.ml.chat;
 
 import android.app.Activity;
 import android.content.Intent;

@@ -1,4 +1,4 @@
-package com.gartatix.ml.g4;
+package com.gartatix.ml.profile;
 
 import android.app.Activity;
 import android.content.Context;
@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-public class SettingsTest extends G4Base {
+public class SettingsTest extends ProfileScreenTestBase {
     static final List<Class<? extends Activity>> FACES = Arrays.asList(SettingActivity.class, VSettingActivity.class);
 
     static int image(Activity a, int id) {

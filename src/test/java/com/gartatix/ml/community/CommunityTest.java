@@ -1,4 +1,4 @@
-package com.gartatix.ml.g3a;
+package com.gartatix.ml.community;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;

@@ -1,4 +1,4 @@
-package com.gartatix.ml.g7a;
+package com.gartatix.ml.vest;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -65,7 +65,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class VestG7aTest {
+public class VestHomeTest {
     private BackendServer server;
 
     @Before

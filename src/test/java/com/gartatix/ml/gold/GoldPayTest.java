@@ -1,4 +1,4 @@
-package com.gartatix.ml.g5;
+package com.gartatix.ml.gold;
 
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;

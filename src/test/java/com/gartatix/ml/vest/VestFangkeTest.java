@@ -1,4 +1,4 @@
-package com.gartatix.ml.g7b;
+package com.gartatix.ml.vest;
 
 import android.content.Intent;
 import android.graphics.Bitmap;

@@ -1,4 +1,4 @@
-package com.gartatix.ml.g4;
+package com.gartatix.ml.profile;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -21,7 +21,7 @@ import backend.ProfileState;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-public class FeedbackTest extends G4Base {
+public class FeedbackTest extends ProfileScreenTestBase {
 
     @Test
     public void feedbackWithPicturesReachesTheServer() throws Exception {
