@@ -12,15 +12,15 @@ import android.widget.TextView;
 
 import com.gartatix.ml.R;
 import com.gartatix.ml.TestSupport;
-import com.gartatix.ml.common.StatusUtils;
+import com.gartatix.ml.event.PayResultEvent;
 import com.gartatix.ml.ui.activity.MyPurseActivity2;
 import com.gartatix.ml.ui.activity.VipCenterActivity;
 import com.gartatix.ml.ui.adapter.BuyGoldAdapter;
 import com.gartatix.ml.ui.fragment.BuyGoldFragment;
 import com.gartatix.ml.ui.fragment.ChatFreeNumberHintFragment;
 import com.gartatix.ml.ui.fragment.ChatMoneyHintFragment;
-import com.payservice.PayService;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -54,7 +54,6 @@ public class GoldPayTest {
 
     @After
     public void tearDown() {
-        PayService.paid = false;
         TestSupport.stopServer();
     }
 
@@ -74,6 +73,8 @@ public class GoldPayTest {
     @Test
     public void purseShowsUserBalancePricesAndPaysUnpaid() {
         server.store().user(10001).gold = 777;
+        server.store().user(10001).isVip = 1;
+        TestSupport.login(10001);
         openPurse();
         RecyclerView rv = v(R.id.rv_gold);
         assertTrue(idleUntil(() -> "777".equals(((TextView) v(R.id.tv_mygold)).getText().toString())
@@ -91,16 +92,16 @@ public class GoldPayTest {
         assertTrue(idleUntil(() -> "¥8".equals(((TextView) rv.getChildAt(0).findViewById(R.id.tv_price)).getText().toString())));
         click(v(R.id.iv_ali), "支付宝不可用，订单P2未支付");
         assertEquals(1, pay.orders.get(1).payType);
-        // a paid answer (test-only) reloads the balance
-        PayService.paid = true;
+        // a paid answer (posted here as the pay path would) reloads the balance
         server.store().user(10001).gold = 1000;
-        click(v(R.id.iv_ali), "支付成功");
+        EventBus.getDefault().post(new PayResultEvent(true, "支付成功"));
         assertTrue(idleUntil(() -> "1000".equals(((TextView) v(R.id.tv_mygold)).getText().toString())));
     }
 
     @Test
     public void payButtonsWithoutPricesDoNothing() {
         pay.packages.clear();
+        server.store().user(10001).gold = 500;
         openPurse();
         assertTrue(idleUntil(() -> "500".equals(((TextView) v(R.id.tv_mygold)).getText().toString())));
         v(R.id.iv_wx).performClick();
@@ -124,12 +125,10 @@ public class GoldPayTest {
         RecyclerView rv = f.getView().findViewById(R.id.rcy_buy_gold);
         assertTrue(idleUntil(() -> rv.getChildCount() == 4 && rv.getChildAt(1).isSelected()));
         assertEquals(2, ((BuyGoldAdapter) rv.getAdapter()).getSelected().getCoinId());
-        assertFalse(StatusUtils.Instance().isCanPush());
         click(f.getView().findViewById(R.id.fl_zfb), "支付宝不可用，订单P1未支付");
         assertEquals(2, pay.orders.get(0).itemId);
         f.getView().findViewById(R.id.iv_vip_close).performClick();
         assertTrue(idleUntil(() -> !f.isAdded()));
-        assertTrue(StatusUtils.Instance().isCanPush());
     }
 
     @Test

@@ -116,6 +116,7 @@ public class VestFangkeTest {
         assertEquals("过去4个人来看过你", text(a, R.id.tv_people_num));
         blur.draw(new Canvas(Bitmap.createBitmap(blur.getWidth(), blur.getHeight(), Bitmap.Config.ARGB_8888)));
 
+        server.store().user(10001).isVip = 1;
         VFangKeActivity vip = visitors(10001);
         RecyclerView list = vip.findViewById(R.id.rv_concern);
         assertTrue(TestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 3));

@@ -156,6 +156,7 @@ public class VestHomeTest {
     @Test
     public void videoCallOnlyForVipAndBusyOwnerGivesAFreeUser() {
         assertNull(callFromPlayer(10001)); // 10002 is no VIP
+        server.store().user(10004).isVip = 1;
         TestSupport.login(10004);
         Intent call = callFromPlayer(10001);
         assertEquals(VideoChatActivity.class.getName(), call.getComponent().getClassName());
