@@ -1,3 +1,5 @@
+// Stand-in for the app's backend API (the real server can't be had): the JDK's HTTP server with
+// in-memory state seeded from data/seed; the route groups (*Routes) do the work.
 package backend;
 
 import com.google.gson.Gson;
@@ -18,10 +20,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-/**
- * Stand-in for the app's backend: form POSTs to /PATH, each answered with
- * {"code":0,"msg":"","data":...}; an unknown path gets code 404.
- */
+/** Form POSTs to /PATH, each answered with {"code":0,"msg":"","data":...}; an unknown path gets code 404. */
 public class BackendServer {
     public interface Handler {
         Reply handle(Request req) throws Exception;
@@ -36,12 +35,10 @@ public class BackendServer {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         Routes[] all = {new AuthRoutes(), new CommunityRoutes(), new MatchRoutes(), new ProfileRoutes(),
-                new PayRoutes(), new ChatRoutes(), new VestRoutes()};
+                new PayRoutes(), new ChatRoutes(), new VestRoutes(), new HomeRoutes(), new FangkeRoutes()};
         for (Routes r : all) {
             r.register(this);
         }
-        new HomeRoutes().register(this);
-        new FangkeRoutes().register(this);
         http.start();
     }
 
