@@ -1,5 +1,5 @@
 // Stand-in for LitePal's FluentQuery (not served by any registry): a query built from where(...)
-// and order(...), run by find / findFirst.
+// and order(...), run by findFirst.
 package org.litepal;
 
 import java.util.Arrays;
@@ -26,10 +26,6 @@ public class FluentQuery {
     public FluentQuery order(String column) {
         order = column;
         return this;
-    }
-
-    public <T> List<T> find(Class<T> modelClass) {
-        return LitePal.query(modelClass, where, args, order, null);
     }
 
     public <T> T findFirst(Class<T> modelClass) {

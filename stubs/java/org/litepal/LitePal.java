@@ -16,7 +16,6 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -50,29 +49,12 @@ public class LitePal {
     }
 
     // ---- queries ----
-    public static <T> List<T> findAll(Class<T> modelClass, long... ids) {
-        if (ids == null || ids.length == 0) return query(modelClass, null, new String[0], null, null);
-        StringBuilder in = new StringBuilder("_id IN (");
-        String[] args = new String[ids.length];
-        for (int i = 0; i < ids.length; i++) {
-            in.append(i == 0 ? "?" : ",?");
-            args[i] = String.valueOf(ids[i]);
-        }
-        return query(modelClass, in.append(')').toString(), args, null, null);
-    }
-
-    public static <T> T find(Class<T> modelClass, long id) {
-        List<T> list = query(modelClass, "_id = ?", new String[]{String.valueOf(id)}, null, null);
-        return list.isEmpty() ? null : list.get(0);
+    public static <T> List<T> findAll(Class<T> modelClass) {
+        return query(modelClass, null, new String[0], null, null);
     }
 
     public static <T> T findFirst(Class<T> modelClass) {
         List<T> list = query(modelClass, null, new String[0], "_id", "1");
-        return list.isEmpty() ? null : list.get(0);
-    }
-
-    public static <T> T findLast(Class<T> modelClass) {
-        List<T> list = query(modelClass, null, new String[0], "_id DESC", "1");
         return list.isEmpty() ? null : list.get(0);
     }
 
@@ -81,24 +63,9 @@ public class LitePal {
         return new FluentQuery().where(conditions);
     }
 
-    public static synchronized int count(Class<?> modelClass) {
-        Cursor c = db().rawQuery("SELECT COUNT(*) FROM " + table(modelClass), null);
-        try {
-            return c.moveToFirst() ? c.getInt(0) : 0;
-        } finally {
-            c.close();
-        }
-    }
-
-    /** Deletes the rows matching conditions (all rows without conditions); returns how many. */
-    public static synchronized int deleteAll(Class<?> modelClass, String... conditions) {
-        String table = table(modelClass);
-        if (conditions == null || conditions.length == 0 || conditions[0] == null) return db().delete(table, null, null);
-        return db().delete(table, conditions[0], Arrays.copyOfRange(conditions, 1, conditions.length));
-    }
-
-    public static synchronized int delete(Class<?> modelClass, long id) {
-        return db().delete(table(modelClass), "_id = ?", new String[]{String.valueOf(id)});
+    /** Deletes all rows of the model's table; returns how many. */
+    public static synchronized int deleteAll(Class<?> modelClass) {
+        return db().delete(table(modelClass), null, null);
     }
 
     // ---- engine (used by FluentQuery and LitePalSupport) ----

@@ -36,9 +36,6 @@ public class CommunityRoutes implements Routes {
     /** One page (from 1) of a feed: type 1 all posts, 2 posts of the users followed, 3 posts of targetId. */
     private Reply list(Request req) {
         CommunityState st = state();
-        if (st.feedDown) {
-            return Reply.fail(500, "服务器繁忙");
-        }
         int type = req.intParam("type", 0);
         int target = req.intParam("targetId", 0);
         if (type < 1 || type > 3 || type == 3 && store.user(target) == null) {

@@ -21,8 +21,6 @@ public class CommunityState {
     public final List<Post> posts = new ArrayList<>();
     /** "userId->findId" pairs */
     public final Set<String> likes = new LinkedHashSet<>();
-    /** when true, feed pages answer code 500 (tests set it to reach the retry view) */
-    public volatile boolean feedDown;
 
     public CommunityState() {
         for (Post p : Store.<Post[]>seed("community", Post[].class)) {

@@ -17,8 +17,7 @@ import android.view.WindowManager;
 public class ImmersionBar {
     private Activity activity;
     private Fragment fragment;
-    private boolean transparent, darkFont, fits, keyboard;
-    private float darkAlpha;
+    private boolean transparent, darkFont;
     private int statusBarViewId;
     private View statusBarView;
 
@@ -53,24 +52,7 @@ public class ImmersionBar {
     }
 
     public ImmersionBar statusBarDarkFont(boolean dark) {
-        return statusBarDarkFont(dark, 0f);
-    }
-
-    /** Below API 23, where icons can't be dark, the bar is darkened by alpha (0..1) instead. */
-    public ImmersionBar statusBarDarkFont(boolean dark, float alpha) {
         darkFont = dark;
-        darkAlpha = alpha;
-        return this;
-    }
-
-    public ImmersionBar fitsSystemWindows(boolean fits) {
-        this.fits = fits;
-        return this;
-    }
-
-    /** Resizes the window for the soft keyboard. */
-    public ImmersionBar keyboardEnable(boolean enable) {
-        keyboard = enable;
         return this;
     }
 
@@ -87,16 +69,9 @@ public class ImmersionBar {
             }
             if (Build.VERSION.SDK_INT >= 23) {
                 flags = darkFont ? flags | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : flags & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
-                if (transparent) window.setStatusBarColor(Color.TRANSPARENT);
-            } else if (transparent) {
-                window.setStatusBarColor(darkFont ? Color.argb((int) (darkAlpha * 255), 0, 0, 0) : Color.TRANSPARENT);
             }
+            if (transparent) window.setStatusBarColor(Color.TRANSPARENT);
             decor.setSystemUiVisibility(flags);
-        }
-        if (keyboard) window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-        if (fits) {
-            View content = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
-            if (content != null) content.setFitsSystemWindows(true);
         }
         View bar = statusBarView;
         if (bar == null && statusBarViewId != 0) {

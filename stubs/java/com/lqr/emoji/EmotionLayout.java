@@ -1,6 +1,6 @@
 // Stand-in for LQREmojiLibrary's EmotionLayout (not served by any registry): a plain row of a few
-// emoji buttons and a delete button; a tapped emoji goes into the attached EditText at the cursor
-// and to the IEmotionSelectedListener (key = the emoji text). No stickers.
+// emoji buttons and a delete button; a tapped emoji goes into the attached EditText at the cursor.
+// No stickers.
 package com.lqr.emoji;
 
 import android.content.Context;
@@ -17,8 +17,6 @@ import android.widget.TextView;
 public class EmotionLayout extends LinearLayout {
     private static final String[] EMOJI = {"😀", "😂", "😍", "😘", "😭", "😡", "👍", "🌹", "🎉", "❤"};
     private EditText editText;
-    private IEmotionSelectedListener listener;
-    private final TextView addButton, settingButton;
 
     public EmotionLayout(Context context) {
         this(context, null);
@@ -36,10 +34,6 @@ public class EmotionLayout extends LinearLayout {
         addView(button("⌫", v -> {
             if (editText != null) editText.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
         }));
-        addView(addButton = button("+", null));
-        addView(settingButton = button("设置", null));
-        addButton.setVisibility(GONE);
-        settingButton.setVisibility(GONE);
     }
 
     private TextView button(String text, OnClickListener click) {
@@ -58,22 +52,9 @@ public class EmotionLayout extends LinearLayout {
             int a = Math.max(editText.getSelectionStart(), 0), b = Math.max(editText.getSelectionEnd(), 0);
             text.replace(Math.min(a, b), Math.max(a, b), emoji);
         }
-        if (listener != null) listener.onEmojiSelected(emoji);
     }
 
     public void attachEditText(EditText editText) {
         this.editText = editText;
-    }
-
-    public void setEmotionSelectedListener(IEmotionSelectedListener listener) {
-        this.listener = listener;
-    }
-
-    public void setEmotionAddVisiable(boolean visible) {
-        addButton.setVisibility(visible ? VISIBLE : GONE);
-    }
-
-    public void setEmotionSettingVisiable(boolean visible) {
-        settingButton.setVisibility(visible ? VISIBLE : GONE);
     }
 }

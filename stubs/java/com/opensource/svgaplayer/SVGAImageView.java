@@ -62,16 +62,8 @@ public class SVGAImageView extends ImageView {
         this.loops = loops;
     }
 
-    public int getLoops() {
-        return loops;
-    }
-
     public void setCallback(SVGACallback callback) {
         this.callback = callback;
-    }
-
-    public boolean isAnimating() {
-        return animating;
     }
 
     public void startAnimation() {
@@ -83,30 +75,14 @@ public class SVGAImageView extends ImageView {
         handler.post(tick);
     }
 
-    /** Stops where it is; startAnimation() starts over. */
-    public void pauseAnimation() {
-        stop();
-        if (callback != null) callback.onPause();
-    }
-
     public void stopAnimation() {
-        stopAnimation(false);
-    }
-
-    /** Stops; with clear the placeholder image is removed too. */
-    public void stopAnimation(boolean clear) {
-        stop();
-        if (clear) setImageDrawable(null);
-    }
-
-    private void stop() {
         handler.removeCallbacks(tick);
         animating = false;
     }
 
     @Override
     protected void onDetachedFromWindow() {
-        stop();
+        stopAnimation();
         super.onDetachedFromWindow();
     }
 }

@@ -15,16 +15,13 @@ import android.provider.Settings;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import java.nio.charset.Charset;
-import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Set;
 import java.util.UUID;
 
 public class UMShareAPI {
     private static UMShareAPI instance;
     private Context context;
-    private final Set<SHARE_MEDIA> authorized = EnumSet.noneOf(SHARE_MEDIA.class);
 
     public static synchronized UMShareAPI get(Context context) {
         if (instance == null) instance = new UMShareAPI();
@@ -33,25 +30,12 @@ public class UMShareAPI {
         return instance;
     }
 
-    public void doOauthVerify(Activity activity, SHARE_MEDIA platform, UMAuthListener listener) {
-        authorize(platform, UMAuthListener.ACTION_AUTHORIZE, listener);
-    }
-
     public void getPlatformInfo(Activity activity, SHARE_MEDIA platform, UMAuthListener listener) {
         authorize(platform, UMAuthListener.ACTION_GET_PROFILE, listener);
     }
 
     public void deleteOauth(Activity activity, final SHARE_MEDIA platform, final UMAuthListener listener) {
-        synchronized (authorized) {
-            authorized.remove(platform);
-        }
         deliver(platform, UMAuthListener.ACTION_DELETE, new HashMap<String, String>(), listener);
-    }
-
-    public boolean isAuthorize(Activity activity, SHARE_MEDIA platform) {
-        synchronized (authorized) {
-            return authorized.contains(platform);
-        }
     }
 
     /** Nothing to finish: the stand-in opens no platform screen. */
@@ -63,8 +47,7 @@ public class UMShareAPI {
         String seed = platform.name() + ":" + (androidId != null ? androidId : "device");
         String uid = UUID.nameUUIDFromBytes(seed.getBytes(Charset.forName("UTF-8"))).toString().replace("-", "");
         String token = UUID.randomUUID().toString().replace("-", "");
-        String label = platform == SHARE_MEDIA.WEIXIN || platform == SHARE_MEDIA.WEIXIN_CIRCLE ? "微信"
-                : platform == SHARE_MEDIA.SINA ? "微博" : "QQ";
+        String label = platform == SHARE_MEDIA.WEIXIN ? "微信" : "QQ";
         Map<String, String> data = new HashMap<>();
         data.put("uid", uid);
         data.put("openid", uid);
@@ -74,9 +57,6 @@ public class UMShareAPI {
         data.put("name", label + "用户");
         data.put("iconurl", "");
         data.put("gender", Character.digit(uid.charAt(0), 16) % 2 == 0 ? "男" : "女");
-        synchronized (authorized) {
-            authorized.add(platform);
-        }
         deliver(platform, action, data, listener);
     }
 

@@ -18,20 +18,4 @@ public class LitePalSupport {
             return false;
         }
     }
-
-    /** Deletes the object's row; returns the number of rows deleted. */
-    public int delete() {
-        if (!isSaved()) return 0;
-        int n = LitePal.delete(getClass(), baseObjId);
-        baseObjId = 0;
-        return n;
-    }
-
-    public boolean isSaved() {
-        return baseObjId > 0;
-    }
-
-    public long getBaseObjId() {
-        return baseObjId;
-    }
 }

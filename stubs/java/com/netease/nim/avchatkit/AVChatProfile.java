@@ -13,8 +13,4 @@ public class AVChatProfile {
     public void setAVChatting(boolean chatting) {
         avChatting = chatting;
     }
-
-    public boolean isAVChatting() {
-        return avChatting;
-    }
 }

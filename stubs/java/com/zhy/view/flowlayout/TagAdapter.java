@@ -4,24 +4,13 @@ package com.zhy.view.flowlayout;
 
 import android.view.View;
 
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 public abstract class TagAdapter<T> {
-    interface OnDataChangedListener {
-        void onChanged();
-    }
-
     private final List<T> data;
-    private OnDataChangedListener listener;
 
     public TagAdapter(List<T> data) {
         this.data = data;
-    }
-
-    public TagAdapter(T[] data) {
-        this.data = new ArrayList<>(Arrays.asList(data));
     }
 
     public abstract View getView(FlowLayout parent, int position, T t);
@@ -32,13 +21,5 @@ public abstract class TagAdapter<T> {
 
     public T getItem(int position) {
         return data.get(position);
-    }
-
-    public void notifyDataChanged() {
-        if (listener != null) listener.onChanged();
-    }
-
-    void setOnDataChangedListener(OnDataChangedListener listener) {
-        this.listener = listener;
     }
 }

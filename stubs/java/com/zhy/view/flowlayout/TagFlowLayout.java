@@ -1,13 +1,11 @@
 // Stand-in for hongyangAndroid's flowlayout library TagFlowLayout (not served by any registry): a
-// FlowLayout whose children are the views a TagAdapter makes, rebuilt when the adapter's data changes.
+// FlowLayout whose children are the views a TagAdapter makes.
 package com.zhy.view.flowlayout;
 
 import android.content.Context;
 import android.util.AttributeSet;
 
 public class TagFlowLayout extends FlowLayout {
-    private TagAdapter adapter;
-
     public TagFlowLayout(Context context) {
         super(context);
     }
@@ -20,18 +18,8 @@ public class TagFlowLayout extends FlowLayout {
         super(context, attrs, defStyle);
     }
 
-    public void setAdapter(TagAdapter adapter) {
-        this.adapter = adapter;
-        adapter.setOnDataChangedListener(this::rebuild);
-        rebuild();
-    }
-
-    public TagAdapter getAdapter() {
-        return adapter;
-    }
-
     @SuppressWarnings("unchecked")
-    private void rebuild() {
+    public void setAdapter(TagAdapter adapter) {
         removeAllViews();
         for (int i = 0; i < adapter.getCount(); i++) {
             addView(adapter.getView(this, i, adapter.getItem(i)));

@@ -47,14 +47,6 @@ public class PermissionGen {
         request(target, requestCode, permissions);
     }
 
-    public static void needPermission(Activity activity, int requestCode, String[] permissions) {
-        request(activity, requestCode, permissions);
-    }
-
-    public static void needPermission(Activity activity, int requestCode, String permission) {
-        request(activity, requestCode, new String[]{permission});
-    }
-
     /** Asks only for what is not granted yet; with nothing to ask, calls the success method. */
     private static void request(Object target, int requestCode, String[] permissions) {
         Context context = target instanceof Activity ? (Activity) target : ((Fragment) target).getActivity();

@@ -32,10 +32,6 @@ public class UserInfoBean extends LitePalSupport {
         return userId;
     }
 
-    public void setUserId(int userId) {
-        this.userId = userId;
-    }
-
     public String getNickName() {
         return nickName;
     }
@@ -48,40 +44,20 @@ public class UserInfoBean extends LitePalSupport {
         return icon;
     }
 
-    public void setIcon(String icon) {
-        this.icon = icon;
-    }
-
     public int getSex() {
         return sex;
-    }
-
-    public void setSex(int sex) {
-        this.sex = sex;
     }
 
     public int getAge() {
         return age;
     }
 
-    public void setAge(int age) {
-        this.age = age;
-    }
-
     public String getBirthday() {
         return birthday;
     }
 
-    public void setBirthday(String birthday) {
-        this.birthday = birthday;
-    }
-
     public String getCity() {
         return city;
-    }
-
-    public void setCity(String city) {
-        this.city = city;
     }
 
     public String getSignature() {
@@ -96,32 +72,16 @@ public class UserInfoBean extends LitePalSupport {
         return isVip;
     }
 
-    public void setIsVip(int isVip) {
-        this.isVip = isVip;
-    }
-
     public int getIsSvip() {
         return isSvip;
-    }
-
-    public void setIsSvip(int isSvip) {
-        this.isSvip = isSvip;
     }
 
     public int getIsPlatinumVip() {
         return isPlatinumVip;
     }
 
-    public void setIsPlatinumVip(int isPlatinumVip) {
-        this.isPlatinumVip = isPlatinumVip;
-    }
-
     public int getLevel() {
         return level;
-    }
-
-    public void setLevel(int level) {
-        this.level = level;
     }
 
     public int getGold() {
@@ -136,24 +96,8 @@ public class UserInfoBean extends LitePalSupport {
         return likeNumber;
     }
 
-    public void setLikeNumber(int likeNumber) {
-        this.likeNumber = likeNumber;
-    }
-
     public String getAccount() {
         return account;
-    }
-
-    public void setAccount(String account) {
-        this.account = account;
-    }
-
-    public String getToken() {
-        return token;
-    }
-
-    public void setToken(String token) {
-        this.token = token;
     }
 
     public String getPhone() {
@@ -168,15 +112,7 @@ public class UserInfoBean extends LitePalSupport {
         return voiceUrl;
     }
 
-    public void setVoiceUrl(String voiceUrl) {
-        this.voiceUrl = voiceUrl;
-    }
-
     public int getVoiceLength() {
         return voiceLength;
-    }
-
-    public void setVoiceLength(int voiceLength) {
-        this.voiceLength = voiceLength;
     }
 }

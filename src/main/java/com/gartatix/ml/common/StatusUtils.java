@@ -12,10 +12,6 @@ public class StatusUtils {
     }
 
     /** Whether pushed notices may show now; the buy-gold dialog turns it off while it is open. */
-    public boolean isCanPush() {
-        return canPush;
-    }
-
     public void setCanPush(boolean canPush) {
         this.canPush = canPush;
     }

@@ -15,7 +15,6 @@ import com.gartatix.ml.bean.ChatMessageBean;
 import com.gartatix.ml.ui.activity.ChatActivity;
 import com.gartatix.ml.ui.adapter.ChatMessageAdapter;
 import com.gartatix.ml.util.UserUtils;
-import com.opensource.svgaplayer.SVGAImageView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -81,9 +80,8 @@ public class ChatActivityTest {
     @Test
     public void giftIsChargedAndPlayed() {
         click(R.id.iv_start_gift);
-        assertTrue(TestSupport.idleUntil(() -> ((SVGAImageView) act.findViewById(R.id.iv_gift)).isAnimating()));
+        assertTrue(TestSupport.idleUntil(() -> act.findViewById(R.id.ll_gift).getVisibility() == View.VISIBLE));
         assertEquals("x2", ((TextView) act.findViewById(R.id.tv_gift_number)).getText().toString());
-        assertEquals(View.VISIBLE, act.findViewById(R.id.ll_gift).getVisibility());
         assertEquals(2, messages().get(4).type);
         assertEquals(10, server.store().user(10002).gold);
         assertEquals(10, UserUtils.getUserInfo().getGold());

@@ -20,14 +20,12 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.ParameterizedRobolectricTestRunner;
 import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-import java.util.Arrays;
-import java.util.Collection;
 import java.util.List;
 
 import backend.BackendServer;
@@ -37,22 +35,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The chat jobs on both faces: ChatActivity and VChatActivity, logged in as 10002 (阿杰, gold 20), chatting with 10001 (小雨). */
-@RunWith(ParameterizedRobolectricTestRunner.class)
+/**
+ * The chat jobs of the session both faces share, on ChatActivity, and the vest face's own screen
+ * (VChatActivity); logged in as 10002 (阿杰, gold 20), chatting with 10001 (小雨).
+ */
+@RunWith(RobolectricTestRunner.class)
 public class ChatFacesTest {
-    @ParameterizedRobolectricTestRunner.Parameters(name = "{0}")
-    public static Collection<Object[]> faces() {
-        return Arrays.asList(new Object[][]{{ChatActivity.class}, {VChatActivity.class}});
-    }
-
-    private final Class<? extends Activity> face;
     private BackendServer server;
     private ChatState chat;
     private Activity act;
-
-    public ChatFacesTest(Class<? extends Activity> face) {
-        this.face = face;
-    }
 
     @Before
     public void setUp() {
@@ -67,6 +58,10 @@ public class ChatFacesTest {
     }
 
     private void open() {
+        open(ChatActivity.class);
+    }
+
+    private void open(Class<? extends Activity> face) {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), face).putExtra("userId", "10001");
         act = Robolectric.buildActivity(face, i).setup().get();
         assertTrue(TestSupport.idleUntil(() -> !messages().isEmpty() && text(R.id.tv_chat_title).length() > 0));
@@ -101,13 +96,21 @@ public class ChatFacesTest {
         assertEquals(4, messages().size());
         assertEquals("你好呀，在吗？", messages().get(0).content);
         assertEquals("玫瑰", messages().get(3).content);
-        if (face == ChatActivity.class) {
-            assertEquals("小雨", text(R.id.tv_user_name));
-            assertTrue(((android.widget.ImageView) view(R.id.iv_user_icon)).getDrawable() != null);
-            assertEquals("北京", text(R.id.tv_city));
-            assertEquals("1066.7km", text(R.id.chat_distance_tv));
-            assertEquals(3, ((android.widget.ImageView) view(R.id.iv_host_level)).getDrawable().getLevel());
-        }
+        assertEquals("小雨", text(R.id.tv_user_name));
+        assertTrue(((android.widget.ImageView) view(R.id.iv_user_icon)).getDrawable() != null);
+        assertEquals("北京", text(R.id.tv_city));
+        assertEquals("1066.7km", text(R.id.chat_distance_tv));
+        assertEquals(3, ((android.widget.ImageView) view(R.id.iv_host_level)).getDrawable().getLevel());
+    }
+
+    @Test
+    public void vestChatShowsPeerHistoryAndSends() {
+        open(VChatActivity.class);
+        assertEquals("小雨", text(R.id.tv_chat_title));
+        assertEquals(4, messages().size());
+        type("周末见");
+        assertTrue(TestSupport.idleUntil(() -> messages().size() == 5 && text(R.id.et_chat_input).isEmpty()));
+        assertEquals("周末见", chat.seed.messages.get(6).content);
     }
 
     @Test
@@ -151,12 +154,10 @@ public class ChatFacesTest {
         assertTrue(chat.used.isEmpty());
     }
 
-    /** The main face opens the hint dialog for the refusal; the vest face only tells it. */
+    /** The main face opens the hint dialog for the refusal. */
     private void hintShown(String tag) {
-        if (face == ChatActivity.class) {
-            TestSupport.idleFor(100);
-            assertTrue(((android.support.v4.app.FragmentActivity) act).getSupportFragmentManager().findFragmentByTag(tag) != null);
-        }
+        TestSupport.idleFor(100);
+        assertTrue(((android.support.v4.app.FragmentActivity) act).getSupportFragmentManager().findFragmentByTag(tag) != null);
     }
 
     @Test

@@ -193,25 +193,27 @@ public class CommunityTest {
     @Test
     public void serverErrorShowsRetryAndRetryLoads() {
         TestSupport.login(10002);
-        state().feedDown = true;
+        int port = server.port();
+        server.stop(); // requests fail while the server is down
         host(1);
         assertTrue(idleUntil(() -> {
             View retry = frg.getView().findViewById(R.id.retry_iv);
             return retry != null && retry.isShown();
         }));
-        state().feedDown = false;
+        server = BackendServer.start(port);
         frg.getView().findViewById(R.id.retry_iv).performClick();
         awaitFirstPage();
 
         // a failed next page shows the footer's retry, which loads it
-        state().feedDown = true;
+        server.stop();
         assertTrue(idleUntil(() -> {
             rv.scrollToPosition(adapter.getItemCount() - 1);
             return "加载失败，点击重试".equals(text(adapter.getItemCount() - 1, 0));
         }));
-        state().feedDown = false;
+        server = BackendServer.start(port);
         row(rv, adapter.getItemCount() - 1, 0).performClick();
         assertTrue(idleUntil(() -> adapter.getData().size() >= 20));
+        server.stop();
     }
 
     @Test

@@ -126,9 +126,9 @@ public class MainScreenTest {
         View window = a.findViewById(R.id.msg_act_window);
         assertTrue(TestSupport.idleUntil(() -> window.getVisibility() == View.VISIBLE));
         assertEquals("活动助手", text(a.getWindow().getDecorView(), R.id.main_name_tv));
-        assertEquals(3, LitePal.count(SystemMessage.class));
+        assertEquals(3, LitePal.findAll(SystemMessage.class).size());
         main(false, false, false); // fetched again: only newer messages are stored
-        assertEquals(3, LitePal.count(SystemMessage.class));
+        assertEquals(3, LitePal.findAll(SystemMessage.class).size());
 
         click(window);
         Intent next = shadowOf(a).getNextStartedActivity();
@@ -159,7 +159,7 @@ public class MainScreenTest {
 
         a = Robolectric.buildActivity(SystemMessageActivity.class).setup().get();
         click(a.findViewById(R.id.tv_system_message_clear));
-        assertEquals(0, LitePal.count(SystemMessage.class));
+        assertEquals(0, LitePal.findAll(SystemMessage.class).size());
         assertEquals(0, ((RecyclerView) a.findViewById(R.id.rcy_system_message)).getAdapter().getItemCount());
     }
 

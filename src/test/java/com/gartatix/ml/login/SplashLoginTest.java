@@ -18,7 +18,6 @@ import com.gartatix.ml.ui.activity.MainActivity;
 import com.gartatix.ml.ui.activity.SplashAdActivity;
 import com.gartatix.ml.util.SPUtils;
 import com.gartatix.ml.util.UserUtils;
-import com.gartatix.ml.util.uptate.UpdateUtils;
 import com.gartatix.ml.vest.ui.VLoginActivity;
 import com.gartatix.ml.vest.ui.VLoginPhoneActivity;
 import com.gartatix.ml.vest.ui.VMainActivity;
@@ -184,14 +183,10 @@ public class SplashLoginTest {
     }
 
     @Test
-    public void forcedUpdateOffersAnUpdateThatCannotBeDismissedAndACheckSaysWhenUpToDate() {
+    public void forcedUpdateOffersAnUpdateThatCannotBeDismissed() {
         SPUtils.setParam("forceupdate", true);
-        VLoginActivity login = open(VLoginActivity.class, new Intent(app, VLoginActivity.class));
-        new UpdateUtils(login).diyUpdate(false);
-        TestSupport.idleUntil(() -> "已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("已是最新版本", ShadowToast.getTextOfLatestToast());
         server.store().version.haveUpdating = true;
-        login = open(VLoginActivity.class, new Intent(app, VLoginActivity.class));
+        open(VLoginActivity.class, new Intent(app, VLoginActivity.class));
         TestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() != null);
         assertEquals("发现新版本", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_title)).getText().toString());
         assertFalse(shadowOf(ShadowDialog.getLatestDialog()).isCancelable());

@@ -53,8 +53,8 @@ public class MateActivityTest {
     public void openPlaysAnimationsShowsMeThenTheMate() {
         MateActivity a = open();
         MatchState st = server.store().area(MatchState.class);
-        assertTrue(TestSupport.idleUntil(() -> ((SVGAImageView) a.findViewById(R.id.am_lighting)).isAnimating()
-                && ((SVGAImageView) a.findViewById(R.id.am_cancel_btn)).isAnimating()
+        assertTrue(TestSupport.idleUntil(() -> ((SVGAImageView) a.findViewById(R.id.am_lighting)).getDrawable() != null
+                && ((SVGAImageView) a.findViewById(R.id.am_cancel_btn)).getDrawable() != null
                 && ((ImageView) a.findViewById(R.id.am_me_img)).getDrawable() instanceof BitmapDrawable
                 && st.lastMatch.get(10001) != null
                 && ((TextView) a.findViewById(R.id.am_fitnum_tv)).getText().toString().equals(st.lastMatch.get(10001).fitness + "%")

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.media.AudioManager;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.gartatix.ml.R;
@@ -19,6 +20,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -57,6 +59,20 @@ public class SettingsTest extends ProfileScreenTestBase {
         v = start(VSettingActivity.class);
         assertEquals(R.mipmap.vest_slidebtn_open, image(v, R.id.iv_vocie));
         assertEquals(R.mipmap.slidebtn_close, image(v, R.id.iv_vibrate));
+    }
+
+    @Test
+    public void versionRowOffersTheUpdateOrSaysUpToDate() {
+        server.store().version.haveUpdating = true;
+        SettingActivity s = start(SettingActivity.class);
+        assertTrue(waitFor(() -> s.findViewById(R.id.tv_version_show).isShown()));
+        click(s, R.id.ll_version);
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null));
+        assertEquals("发现新版本", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_title)).getText().toString());
+        assertTrue(shadowOf(ShadowDialog.getLatestDialog()).isCancelable());
+        server.store().version.haveUpdating = false;
+        click(s, R.id.ll_version);
+        assertTrue(waitFor(() -> "已是最新版本".equals(ShadowToast.getTextOfLatestToast())));
     }
 
     @Test

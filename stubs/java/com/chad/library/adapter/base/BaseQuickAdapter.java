@@ -84,11 +84,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
-    public void remove(int position) {
-        mData.remove(position);
-        notifyDataSetChanged();
-    }
-
     // ---- header / empty view ----
     public int addHeaderView(View header) {
         if (headerLayout == null) {
@@ -126,10 +121,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
-    public void setEmptyView(int layoutResId, ViewGroup parent) {
-        setEmptyView(LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false));
-    }
-
     public View getEmptyView() {
         return emptyLayout == null || emptyLayout.getChildCount() == 0 ? null : emptyLayout.getChildAt(0);
     }
@@ -159,10 +150,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public void loadMoreComplete() {
         setLoadStatus(LOAD_DEFAULT, false);
-    }
-
-    public void loadMoreEnd() {
-        loadMoreEnd(false);
     }
 
     /** No more data: the footer says so, or is removed when gone is true. */
@@ -198,11 +185,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         int p = holder.getAdapterPosition() - getHeaderLayoutCount();
         if (itemChildClickListener != null && p >= 0 && p < mData.size())
             itemChildClickListener.onItemChildClick(this, view, p);
-    }
-
-    public void bindToRecyclerView(RecyclerView rv) {
-        recyclerView = rv;
-        rv.setAdapter(this);
     }
 
     // ---- RecyclerView.Adapter ----

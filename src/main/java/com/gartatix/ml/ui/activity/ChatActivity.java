@@ -1,8 +1,5 @@
 package com.gartatix.ml.ui.activity;
 
-import android.app.Activity;
-import android.content.Context;
-import android.content.Intent;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -76,14 +73,6 @@ public class ChatActivity extends BaseActivity implements ChatSession.Screen {
     SVGAImageView luckSVG;
 
     ChatSession session;
-
-    public static void start(Context context, String userId) {
-        Intent intent = new Intent(context, ChatActivity.class).putExtra("userId", userId);
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
-    }
 
     @Override
     public int setLayoutId() {

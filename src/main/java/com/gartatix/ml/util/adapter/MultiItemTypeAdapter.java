@@ -66,15 +66,9 @@ public class MultiItemTypeAdapter<T> extends RecyclerView.Adapter<ViewHolder> {
         return holder;
     }
 
-    /** Index of holder's item in mDatas, also when this adapter is wrapped by a HeaderAndFooterRecyclerViewAdapter; -1 if none. */
+    /** Index of holder's item in mDatas (a HeaderAndFooterRecyclerViewAdapter adds footers only); -1 if none. */
     protected int getPosition(RecyclerView.ViewHolder holder) {
         int position = holder.getAdapterPosition();
-        if (position >= 0 && holder.itemView.getParent() instanceof RecyclerView) {
-            RecyclerView.Adapter outer = ((RecyclerView) holder.itemView.getParent()).getAdapter();
-            if (outer instanceof HeaderAndFooterRecyclerViewAdapter) {
-                position -= ((HeaderAndFooterRecyclerViewAdapter) outer).getHeaderViewsCount();
-            }
-        }
         return position < getItemCount() ? position : -1;
     }
 
@@ -86,11 +80,6 @@ public class MultiItemTypeAdapter<T> extends RecyclerView.Adapter<ViewHolder> {
     @Override
     public int getItemCount() {
         return mDatas == null ? 0 : mDatas.size();
-    }
-
-    /** The list shown (the one given to the constructor). */
-    public List<T> getDatas() {
-        return mDatas;
     }
 
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {

@@ -8,18 +8,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Wraps an inner adapter and shows header views before and footer views after its items. Change
- * notifications of the inner adapter are forwarded, shifted by the header count. Each header and
- * footer view takes one cell (one span in a grid).
+ * Wraps an inner adapter and shows footer views after its items (no header is ever added). Change
+ * notifications of the inner adapter are forwarded. Each footer view takes one cell.
  */
 @SuppressWarnings("unchecked")
 public class HeaderAndFooterRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    // Header/footer view types are TYPE_BASE + index of the view in mTypeViews (never reused).
+    // Footer view types are TYPE_BASE + index of the view in mTypeViews (never reused).
     private static final int TYPE_BASE = Integer.MIN_VALUE;
 
     private final RecyclerView.Adapter mInnerAdapter;
-    private final List<View> mHeaderViews = new ArrayList<>();
     private final List<View> mFooterViews = new ArrayList<>();
     private final List<View> mTypeViews = new ArrayList<>();
 
@@ -33,28 +31,28 @@ public class HeaderAndFooterRecyclerViewAdapter extends RecyclerView.Adapter<Rec
 
             @Override
             public void onItemRangeChanged(int positionStart, int itemCount) {
-                notifyItemRangeChanged(positionStart + getHeaderViewsCount(), itemCount);
+                notifyItemRangeChanged(positionStart, itemCount);
             }
 
             @Override
             public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
-                notifyItemRangeChanged(positionStart + getHeaderViewsCount(), itemCount, payload);
+                notifyItemRangeChanged(positionStart, itemCount, payload);
             }
 
             @Override
             public void onItemRangeInserted(int positionStart, int itemCount) {
-                notifyItemRangeInserted(positionStart + getHeaderViewsCount(), itemCount);
+                notifyItemRangeInserted(positionStart, itemCount);
             }
 
             @Override
             public void onItemRangeRemoved(int positionStart, int itemCount) {
-                notifyItemRangeRemoved(positionStart + getHeaderViewsCount(), itemCount);
+                notifyItemRangeRemoved(positionStart, itemCount);
             }
 
             @Override
             public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
                 if (itemCount == 1) {
-                    notifyItemMoved(fromPosition + getHeaderViewsCount(), toPosition + getHeaderViewsCount());
+                    notifyItemMoved(fromPosition, toPosition);
                 } else {
                     notifyDataSetChanged();
                 }
@@ -65,12 +63,6 @@ public class HeaderAndFooterRecyclerViewAdapter extends RecyclerView.Adapter<Rec
     /** The wrapped adapter. */
     public RecyclerView.Adapter getInnerAdapter() {
         return mInnerAdapter;
-    }
-
-    /** Appends a header view after the existing headers. */
-    public void addHeaderView(View header) {
-        mHeaderViews.add(header);
-        notifyItemInserted(mHeaderViews.size() - 1);
     }
 
     /** Appends a footer view after the existing footers. */
@@ -84,17 +76,13 @@ public class HeaderAndFooterRecyclerViewAdapter extends RecyclerView.Adapter<Rec
         int index = mFooterViews.indexOf(footer);
         if (index >= 0) {
             mFooterViews.remove(index);
-            notifyItemRemoved(getHeaderViewsCount() + mInnerAdapter.getItemCount() + index);
+            notifyItemRemoved(mInnerAdapter.getItemCount() + index);
         }
     }
 
     /** The first footer view, or null. */
     public View getFooterView() {
         return mFooterViews.isEmpty() ? null : mFooterViews.get(0);
-    }
-
-    public int getHeaderViewsCount() {
-        return mHeaderViews.size();
     }
 
     public int getFooterViewsCount() {
@@ -112,14 +100,11 @@ public class HeaderAndFooterRecyclerViewAdapter extends RecyclerView.Adapter<Rec
 
     @Override
     public int getItemViewType(int position) {
-        int headers = getHeaderViewsCount(), inner = mInnerAdapter.getItemCount();
-        if (position < headers) {
-            return typeOf(mHeaderViews.get(position));
+        int inner = mInnerAdapter.getItemCount();
+        if (position >= inner) {
+            return typeOf(mFooterViews.get(position - inner));
         }
-        if (position >= headers + inner) {
-            return typeOf(mFooterViews.get(position - headers - inner));
-        }
-        return mInnerAdapter.getItemViewType(position - headers);
+        return mInnerAdapter.getItemViewType(position);
     }
 
     @Override
@@ -133,22 +118,20 @@ public class HeaderAndFooterRecyclerViewAdapter extends RecyclerView.Adapter<Rec
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        int headers = getHeaderViewsCount();
-        if (position >= headers && position < headers + mInnerAdapter.getItemCount()) {
-            mInnerAdapter.onBindViewHolder(holder, position - headers);
+        if (position < mInnerAdapter.getItemCount()) {
+            mInnerAdapter.onBindViewHolder(holder, position);
         }
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List<Object> payloads) {
-        int headers = getHeaderViewsCount();
-        if (position >= headers && position < headers + mInnerAdapter.getItemCount()) {
-            mInnerAdapter.onBindViewHolder(holder, position - headers, payloads);
+        if (position < mInnerAdapter.getItemCount()) {
+            mInnerAdapter.onBindViewHolder(holder, position, payloads);
         }
     }
 
     @Override
     public int getItemCount() {
-        return getHeaderViewsCount() + mInnerAdapter.getItemCount() + getFooterViewsCount();
+        return mInnerAdapter.getItemCount() + getFooterViewsCount();
     }
 }
