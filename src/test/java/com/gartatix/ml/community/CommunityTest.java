@@ -14,6 +14,7 @@ import com.gartatix.ml.TestSupport;
 import com.gartatix.ml.bean.DynamicListBean;
 import com.gartatix.ml.bean.FindHotBean;
 import com.gartatix.ml.ui.activity.CommunitySpecificActivity;
+import com.gartatix.ml.ui.activity.MainActivity;
 import com.gartatix.ml.ui.activity.MyCommunityActivity;
 import com.gartatix.ml.ui.fragment.Community2Fragment;
 
@@ -156,7 +157,11 @@ public class CommunityTest {
     @SuppressWarnings("unchecked")
     public void emptyFollowedFeedSuggestsUsersAndFollowingFillsIt() {
         TestSupport.login(10005);
-        ActivityController<FragmentActivity> c = host(2);
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        RecyclerView tabs = c.get().findViewById(R.id.rcy_tab);
+        assertEquals("关注", ((TextView) tabs.getChildAt(1).findViewById(R.id.item_tab_tv)).getText().toString());
+        tabs.getChildAt(1).performClick();
+        bind(c.get().getSupportFragmentManager().findFragmentById(R.id.main_fl_container));
         assertTrue(idleUntil(() -> {
             RecyclerView h = row(rv, 0, R.id.rv);
             return h != null && row(h, 0, 0) != null;

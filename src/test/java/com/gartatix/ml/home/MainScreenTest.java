@@ -95,11 +95,11 @@ public class MainScreenTest {
         a = main(true, true, true);
         tabs = a.findViewById(R.id.rcy_tab);
         assertEquals(View.VISIBLE, a.findViewById(R.id.red_pkg_img).getVisibility());
-        assertEquals(3, tabs.getAdapter().getItemCount()); // 动态, 匹配, 我的
+        assertEquals(4, tabs.getAdapter().getItemCount()); // 动态, 关注, 匹配, 我的
         assertEquals("动态", text(tabs.getChildAt(0), R.id.item_tab_tv));
         Fragment first = a.getSupportFragmentManager().findFragmentById(R.id.main_fl_container);
         assertTrue(first instanceof Community2Fragment);
-        click(tabs.getChildAt(1));
+        click(tabs.getChildAt(2));
         TestSupport.idleFor(100);
         assertTrue(a.getSupportFragmentManager().getFragments().stream().anyMatch(x -> x instanceof AffinityMateFragment && x.isVisible()));
         assertFalse(first.isVisible());

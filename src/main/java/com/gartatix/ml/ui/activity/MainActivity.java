@@ -79,6 +79,7 @@ public class MainActivity extends BaseActivity {
         // The switches the splash stored decide which tabs show; mine always does.
         if ((Boolean) SPUtils.getParam("addynamic", true)) {
             tabs.add(new Tab("动态", Community2Fragment.newInstance(1)));
+            tabs.add(new Tab("关注", Community2Fragment.newInstance(2)));
         }
         if ((Boolean) SPUtils.getParam("switch_oy", true)) {
             tabs.add(new Tab("匹配", new AffinityMateFragment()));
