@@ -1,5 +1,6 @@
 package com.gartatix.ml.util;
 
+import com.gartatix.ml.bean.SystemMessage;
 import com.gartatix.ml.bean.UserInfoBean;
 
 import org.litepal.LitePal;
@@ -21,7 +22,10 @@ public class UserUtils {
         user.save();
     }
 
+    /** The user goes, with the system messages fetched for that account. */
     public static void logout() {
         LitePal.deleteAll(UserInfoBean.class);
+        LitePal.deleteAll(SystemMessage.class);
+        SPUtils.setParam("sysMsgTime", 0L);
     }
 }

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import com.gartatix.ml.R;
 import com.gartatix.ml.TestSupport;
 import com.gartatix.ml.bean.SystemMessage;
-import com.gartatix.ml.event.UserLogoutEvent;
 import com.gartatix.ml.ui.activity.BindingPhoneActivity;
 import com.gartatix.ml.ui.activity.LoginActivity;
 import com.gartatix.ml.ui.activity.MainActivity;
@@ -28,7 +27,6 @@ import com.gartatix.ml.ui.fragment.Mine4Fragment;
 import com.gartatix.ml.util.SPUtils;
 import com.gartatix.ml.util.UserUtils;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -37,6 +35,7 @@ import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import backend.BackendServer;
 import backend.HomeState;
@@ -189,11 +188,16 @@ public class MainScreenTest {
     }
 
     @Test
-    public void logoutEventOpensLogin() {
+    public void logoutInSettingsClosesTheScreensAndClearsTheAccountsMessages() {
         MainActivity a = main(false, false, false);
-        EventBus.getDefault().post(new UserLogoutEvent(true));
+        assertTrue(TestSupport.idleUntil(() -> LitePal.findFirst(SystemMessage.class) != null));
+        SettingActivity s = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        click(s.findViewById(R.id.tv_logout));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_positive).performClick();
         assertNull(UserUtils.getUserInfo());
         assertEquals(LoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(a.isFinishing());
+        assertTrue(a.isFinishing() && s.isFinishing());
+        assertNull(LitePal.findFirst(SystemMessage.class));
+        assertEquals(0L, SPUtils.getParam("sysMsgTime", 0L));
     }
 }

@@ -105,9 +105,10 @@ public class VestHomeTest {
                 next.getIntExtra("num", -1));
         assertFalse(next.getBooleanExtra("isVip", true));
 
+        VSettingActivity settings = open(VSettingActivity.class, null);
         EventBus.getDefault().post(new VestUserLogoutEvent(true));
         assertEquals(VLoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(home.isFinishing());
+        assertTrue(home.isFinishing() && settings.isFinishing());
         assertFalse(UserUtils.isUserLogin());
     }
 

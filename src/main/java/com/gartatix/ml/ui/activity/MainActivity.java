@@ -23,6 +23,7 @@ import com.gartatix.ml.ui.activity.base.BaseActivity;
 import com.gartatix.ml.ui.fragment.AffinityMateFragment;
 import com.gartatix.ml.ui.fragment.Community2Fragment;
 import com.gartatix.ml.ui.fragment.Mine4Fragment;
+import com.gartatix.ml.util.ActivityStack;
 import com.gartatix.ml.util.GsonUtil;
 import com.gartatix.ml.util.SPUtils;
 import com.gartatix.ml.util.UserUtils;
@@ -181,6 +182,7 @@ public class MainActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLogout(UserLogoutEvent event) {
         UserUtils.logout();
+        ActivityStack.moveFirst(MainActivity.class); // the screens above the home close too
         LoginActivity.start(this, true);
         finish();
     }

@@ -15,6 +15,7 @@ import com.gartatix.ml.api.SimpleCallback;
 import com.gartatix.ml.bean.UserInfoBean;
 import com.gartatix.ml.bean.VideoListBean;
 import com.gartatix.ml.ui.activity.base.BaseActivity;
+import com.gartatix.ml.util.ActivityStack;
 import com.gartatix.ml.util.GsonUtil;
 import com.gartatix.ml.util.UserUtils;
 import com.gartatix.ml.util.glide.GlideUtil;
@@ -145,6 +146,7 @@ public class VMainActivity extends BaseActivity implements View.OnClickListener 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLogout(VestUserLogoutEvent event) {
         UserUtils.logout();
+        ActivityStack.moveFirst(VMainActivity.class); // the screens above the home close too
         VLoginActivity.start(this, true);
         finish();
     }
