@@ -68,6 +68,7 @@ public class Store {
         List<String> f = GSON.fromJson(u.get("follows"), new TypeToken<List<String>>() {
         }.getType());
         follows.addAll(f);
+        users.keySet().forEach(this::countFans);
         JsonObject app = seed("app", JsonObject.class);
         version = GSON.fromJson(app.get("version"), Version.class);
         switches = GSON.fromJson(app.get("switches"), Switches.class);
@@ -126,10 +127,20 @@ public class Store {
 
     public synchronized void follow(int from, int to) {
         follows.add(from + "->" + to);
+        countFans(to);
     }
 
     public synchronized void unfollow(int from, int to) {
         follows.remove(from + "->" + to);
+        countFans(to);
+    }
+
+    /** A user's likeNumber is the count of its followers. */
+    private void countFans(int id) {
+        User u = users.get(id);
+        if (u != null) {
+            u.likeNumber = fansOf(id).size();
+        }
     }
 
     public synchronized boolean isFollowing(int from, int to) {

@@ -171,7 +171,7 @@ public class MainScreenTest {
         assertEquals("小雨", text(root, R.id.tv_name));
         assertEquals("ID:10001", text(root, R.id.tv_id));
         assertEquals("Lv.3", text(root, R.id.tv_level));
-        assertEquals("喜欢我的人 12", text(root, R.id.me_like_num));
+        assertEquals("喜欢我的人 2", text(root, R.id.me_like_num));
         assertEquals(777, UserUtils.getUserInfo().getGold());
         RecyclerView likes = a.findViewById(R.id.mine_like_rlv);
         assertTrue(TestSupport.idleUntil(() -> likes.getAdapter().getItemCount() == 2)); // 10002 and 10004 follow 10001
