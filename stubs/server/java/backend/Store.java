@@ -33,6 +33,7 @@ public class Store {
         public boolean gameHall;
         public boolean haveUpdating;
         public String versionName;
+        public String downloadUrl;
     }
 
     public static class Switches {

@@ -195,6 +195,11 @@ public class SplashLoginTest {
         TestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() != null);
         assertEquals("发现新版本", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_title)).getText().toString());
         assertFalse(shadowOf(ShadowDialog.getLatestDialog()).isCancelable());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_positive).performClick();
+        Intent download = next(login);
+        assertEquals(Intent.ACTION_VIEW, download.getAction());
+        assertEquals(server.store().version.downloadUrl, download.getDataString());
+        assertTrue(login.isFinishing());
     }
 
     @Test

@@ -1,6 +1,8 @@
 package com.gartatix.ml.util.uptate;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 
 import com.gartatix.ml.api.OkgoRequest;
 import com.gartatix.ml.api.ResultGsonCallback;
@@ -39,7 +41,13 @@ public class UpdateUtils {
                 }
                 if (info.isHaveUpdating()) {
                     MyConfirmDialog dialog = new MyConfirmDialog(activity).builder().setCancelable(!force)
-                            .setTitle("发现新版本").setMsg("有新版本可以更新，请更新后使用").setPositive("立即更新", null);
+                            .setTitle("发现新版本").setMsg("有新版本可以更新，请更新后使用").setPositive("立即更新", v -> {
+                                // the new version's download address; a forced update leaves the old one unusable
+                                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(info.getDownloadUrl())));
+                                if (force) {
+                                    activity.finish();
+                                }
+                            });
                     if (!force) {
                         dialog.setNegative("以后再说", null);
                     }
