@@ -82,7 +82,7 @@ public class AuthRoutes implements Routes {
     private Reply phoneLogin(Request req) {
         String phone = req.param("phone");
         User u = phone == null || phone.isEmpty() ? null
-                : store.find(x -> phone.equals(x.phone) || phone.equals(x.account));
+                : store.find(x -> phone.equals(x.phone) || phone.equals(x.account) || phone.equals(String.valueOf(x.userId)));
         if (u == null) {
             return Reply.fail(1001, "账号不存在");
         }

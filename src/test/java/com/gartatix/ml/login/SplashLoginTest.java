@@ -174,7 +174,7 @@ public class SplashLoginTest {
         LoginActivity login = open(LoginActivity.class, new Intent(app, LoginActivity.class));
         click(login, R.id.login_iv_phone);
         phone = open(LoginPhoneActivity.class, shadowOf(login).getNextStartedActivity());
-        type(phone, R.id.loginphone_et_username, "u10002");
+        type(phone, R.id.loginphone_et_username, "10002");
         type(phone, R.id.loginphone_et_pwd, "123456");
         click(phone, R.id.loginphone_tv_login);
         assertOpens(MainActivity.class, next(phone));
