@@ -15,7 +15,9 @@ import com.gartatix.ml.ui.activity.VipCenterActivity;
 import com.gartatix.ml.util.UserUtils;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -61,6 +63,18 @@ public class ProfileTest extends ProfileScreenTestBase {
         assertEquals("大杰", server.store().user(10002).nickName);
         assertEquals("大杰", UserUtils.getUserInfo().getNickName());
         assertEquals("大杰", shadowOf(e).getResultIntent().getStringExtra("editInfo"));
+    }
+
+    @Test
+    public void signatureIsEditedFromTheProfilePage() {
+        ActivityController<MyInfoActivity> c = Robolectric.buildActivity(MyInfoActivity.class).setup();
+        click(c.get(), R.id.profile_sign_tv);
+        EditTextActivity e = start(EditTextActivity.class, shadowOf(c.get()).getNextStartedActivity());
+        type(e, R.id.et_signature, "周末一起看电影");
+        click(e, R.id.layout_topbar_tv_right);
+        assertTrue(waitFor(e::isFinishing));
+        c.pause().resume();
+        assertTrue(waitFor(() -> text(c.get(), R.id.profile_sign_tv).equals("周末一起看电影")));
     }
 
     @Test

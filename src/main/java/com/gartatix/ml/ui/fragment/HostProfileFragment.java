@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.gartatix.ml.R;
 import com.gartatix.ml.bean.UserInfoBean;
+import com.gartatix.ml.ui.activity.EditTextActivity;
 import com.gartatix.ml.ui.fragment.base.BaseFragment;
 import com.gartatix.ml.util.TextUtil;
 import com.gartatix.ml.util.UserUtils;
@@ -55,6 +56,7 @@ public class HostProfileFragment extends BaseFragment {
     @Override
     public void initView() {
         show(user != null ? user : UserUtils.getUserInfo());
+        signTv.setOnClickListener(v -> EditTextActivity.start(getActivity(), 4));
     }
 
     @Override
