@@ -28,7 +28,9 @@ public class ProfileRoutes implements Routes {
             if (phone == null || !phone.matches("1\\d{10}")) {
                 return Reply.fail(1204, "请输入正确的手机号");
             }
-            state().codes.put(phone, String.format("%04d", new Random().nextInt(10000)));
+            String code = String.format("%04d", new Random().nextInt(10000));
+            state().codes.put(phone, code);
+            System.out.println("SMS to " + phone + ": code " + code); // stands in for the text message
             return Reply.ok(null);
         });
         s.handle("profile/bindPhone", this::bindPhone);

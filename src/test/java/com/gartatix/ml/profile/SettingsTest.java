@@ -21,7 +21,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.PrintStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -80,12 +82,16 @@ public class SettingsTest extends ProfileScreenTestBase {
         click(s, R.id.ll_bind);
         BindingPhoneActivity b = start(BindingPhoneActivity.class, shadowOf(s).getNextStartedActivity());
         type(b, R.id.et_phone, "13900000009");
+        PrintStream console = System.out;
+        ByteArrayOutputStream sms = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(sms, true));
         click(b, R.id.tv_send_code);
-        assertTrue(waitFor(() -> profile().codes.containsKey("13900000009")));
+        waitFor(() -> sms.toString().contains("SMS to 13900000009: code "));
+        System.setOut(console);
         type(b, R.id.et_code, "x");
         click(b, R.id.tv_bind);
         assertTrue(waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast())));
-        type(b, R.id.et_code, profile().codes.get("13900000009"));
+        type(b, R.id.et_code, sms.toString().replaceAll("(?s).*13900000009: code (\\d+).*", "$1"));
         click(b, R.id.tv_bind);
         assertTrue(waitFor(() -> "13900000009".equals(server.store().user(10001).phone)));
 
