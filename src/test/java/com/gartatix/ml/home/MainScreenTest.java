@@ -10,7 +10,6 @@ import android.widget.TextView;
 import com.gartatix.ml.R;
 import com.gartatix.ml.TestSupport;
 import com.gartatix.ml.bean.SystemMessage;
-import com.gartatix.ml.event.UserLogoutEvent;
 import com.gartatix.ml.ui.activity.BindingPhoneActivity;
 import com.gartatix.ml.ui.activity.LoginActivity;
 import com.gartatix.ml.ui.activity.MainActivity;
@@ -28,7 +27,6 @@ import com.gartatix.ml.ui.fragment.Mine4Fragment;
 import com.gartatix.ml.util.SPUtils;
 import com.gartatix.ml.util.UserUtils;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -37,6 +35,7 @@ import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import backend.BackendServer;
 import backend.HomeState;
@@ -95,11 +94,11 @@ public class MainScreenTest {
         a = main(true, true, true);
         tabs = a.findViewById(R.id.rcy_tab);
         assertEquals(View.VISIBLE, a.findViewById(R.id.red_pkg_img).getVisibility());
-        assertEquals(3, tabs.getAdapter().getItemCount()); // 动态, 匹配, 我的
+        assertEquals(4, tabs.getAdapter().getItemCount()); // 动态, 关注, 匹配, 我的
         assertEquals("动态", text(tabs.getChildAt(0), R.id.item_tab_tv));
         Fragment first = a.getSupportFragmentManager().findFragmentById(R.id.main_fl_container);
         assertTrue(first instanceof Community2Fragment);
-        click(tabs.getChildAt(1));
+        click(tabs.getChildAt(2));
         TestSupport.idleFor(100);
         assertTrue(a.getSupportFragmentManager().getFragments().stream().anyMatch(x -> x instanceof AffinityMateFragment && x.isVisible()));
         assertFalse(first.isVisible());
@@ -172,7 +171,7 @@ public class MainScreenTest {
         assertEquals("小雨", text(root, R.id.tv_name));
         assertEquals("ID:10001", text(root, R.id.tv_id));
         assertEquals("Lv.3", text(root, R.id.tv_level));
-        assertEquals("喜欢我的人 12", text(root, R.id.me_like_num));
+        assertEquals("喜欢我的人 2", text(root, R.id.me_like_num));
         assertEquals(777, UserUtils.getUserInfo().getGold());
         RecyclerView likes = a.findViewById(R.id.mine_like_rlv);
         assertTrue(TestSupport.idleUntil(() -> likes.getAdapter().getItemCount() == 2)); // 10002 and 10004 follow 10001
@@ -189,11 +188,16 @@ public class MainScreenTest {
     }
 
     @Test
-    public void logoutEventOpensLogin() {
+    public void logoutInSettingsClosesTheScreensAndClearsTheAccountsMessages() {
         MainActivity a = main(false, false, false);
-        EventBus.getDefault().post(new UserLogoutEvent(true));
+        assertTrue(TestSupport.idleUntil(() -> LitePal.findFirst(SystemMessage.class) != null));
+        SettingActivity s = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        click(s.findViewById(R.id.tv_logout));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_positive).performClick();
         assertNull(UserUtils.getUserInfo());
         assertEquals(LoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(a.isFinishing());
+        assertTrue(a.isFinishing() && s.isFinishing());
+        assertNull(LitePal.findFirst(SystemMessage.class));
+        assertEquals(0L, SPUtils.getParam("sysMsgTime", 0L));
     }
 }

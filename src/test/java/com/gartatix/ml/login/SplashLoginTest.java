@@ -173,7 +173,7 @@ public class SplashLoginTest {
         LoginActivity login = open(LoginActivity.class, new Intent(app, LoginActivity.class));
         click(login, R.id.login_iv_phone);
         phone = open(LoginPhoneActivity.class, shadowOf(login).getNextStartedActivity());
-        type(phone, R.id.loginphone_et_username, "u10002");
+        type(phone, R.id.loginphone_et_username, "10002");
         type(phone, R.id.loginphone_et_pwd, "123456");
         click(phone, R.id.loginphone_tv_login);
         assertOpens(MainActivity.class, next(phone));
@@ -190,6 +190,11 @@ public class SplashLoginTest {
         TestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() != null);
         assertEquals("发现新版本", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_title)).getText().toString());
         assertFalse(shadowOf(ShadowDialog.getLatestDialog()).isCancelable());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_positive).performClick();
+        Intent download = next(login);
+        assertEquals(Intent.ACTION_VIEW, download.getAction());
+        assertEquals(server.store().version.downloadUrl, download.getDataString());
+        assertTrue(login.isFinishing());
     }
 
     @Test

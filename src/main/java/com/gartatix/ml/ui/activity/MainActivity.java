@@ -23,6 +23,7 @@ import com.gartatix.ml.ui.activity.base.BaseActivity;
 import com.gartatix.ml.ui.fragment.AffinityMateFragment;
 import com.gartatix.ml.ui.fragment.Community2Fragment;
 import com.gartatix.ml.ui.fragment.Mine4Fragment;
+import com.gartatix.ml.util.ActivityStack;
 import com.gartatix.ml.util.GsonUtil;
 import com.gartatix.ml.util.SPUtils;
 import com.gartatix.ml.util.UserUtils;
@@ -79,6 +80,7 @@ public class MainActivity extends BaseActivity {
         // The switches the splash stored decide which tabs show; mine always does.
         if ((Boolean) SPUtils.getParam("addynamic", true)) {
             tabs.add(new Tab("动态", Community2Fragment.newInstance(1)));
+            tabs.add(new Tab("关注", Community2Fragment.newInstance(2)));
         }
         if ((Boolean) SPUtils.getParam("switch_oy", true)) {
             tabs.add(new Tab("匹配", new AffinityMateFragment()));
@@ -180,6 +182,7 @@ public class MainActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLogout(UserLogoutEvent event) {
         UserUtils.logout();
+        ActivityStack.moveFirst(MainActivity.class); // the screens above the home close too
         LoginActivity.start(this, true);
         finish();
     }
