@@ -183,10 +183,10 @@ public class SplashLoginTest {
     }
 
     @Test
-    public void forcedUpdateOffersAnUpdateThatCannotBeDismissed() {
+    public void forcedUpdateCannotBeDismissedAndOpensTheDownload() {
         SPUtils.setParam("forceupdate", true);
         server.store().version.haveUpdating = true;
-        open(VLoginActivity.class, new Intent(app, VLoginActivity.class));
+        VLoginActivity login = open(VLoginActivity.class, new Intent(app, VLoginActivity.class));
         TestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() != null);
         assertEquals("发现新版本", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_title)).getText().toString());
         assertFalse(shadowOf(ShadowDialog.getLatestDialog()).isCancelable());
