@@ -3,7 +3,6 @@ package backend;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -95,7 +94,7 @@ public class FangkeRoutes implements Routes {
             }
         }
         Map<String, Object> m = relation(me.userId, target.userId);
-        m.put("comments", st.comments.getOrDefault(target.userId, Collections.emptyList()));
+        m.put("comments", st.comments.getOrDefault(target.userId, new ArrayList<>()));
         return Reply.ok(m);
     }
 

@@ -183,6 +183,7 @@ public class VestFangkeTest {
     @Test
     public void ownPageRecordsNoVisitAndSelfFollowIsRefused() {
         TestSupport.login(10002);
+        server.store().area(FangkeState.class).comments.remove(10002); // a page without comments
         int visits = server.store().area(FangkeState.class).visits.size();
         Intent i = new Intent(RuntimeEnvironment.getApplication(), VUserInfoActivity.class).putExtra("userId", 10002);
         VUserInfoActivity u = Robolectric.buildActivity(VUserInfoActivity.class, i).setup().get();
