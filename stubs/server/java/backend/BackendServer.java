@@ -79,27 +79,32 @@ public class BackendServer {
     }
 
     private void serve(HttpExchange ex) throws IOException {
-        Reply reply;
-        try {
-            Map<String, String> params = new LinkedHashMap<>();
-            parse(ex.getRequestURI().getRawQuery(), params);
-            parse(new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8), params);
-            String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
-            Handler h = handlers.get(path);
-            reply = h == null ? Reply.fail(404, "接口不存在") : h.handle(new Request(path, params));
-        } catch (Exception e) {
-            reply = Reply.fail(500, String.valueOf(e));
+        String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
+        byte[] out = store.files.get(path);
+        if (out == null) {
+            ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            try {
+                Map<String, String> params = new LinkedHashMap<>();
+                parse(ex.getRequestURI().getRawQuery(), params);
+                parse(new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8), params);
+                Handler h = handlers.get(path);
+                out = envelope(h == null ? Reply.fail(404, "接口不存在") : h.handle(new Request(path, params)));
+            } catch (Exception e) {
+                out = envelope(Reply.fail(500, String.valueOf(e)));
+            }
         }
-        JsonObject o = new JsonObject();
-        o.addProperty("code", reply.code);
-        o.addProperty("msg", reply.msg == null ? "" : reply.msg);
-        o.add("data", GSON.toJsonTree(reply.data));
-        byte[] out = o.toString().getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         ex.sendResponseHeaders(200, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
         }
+    }
+
+    private static byte[] envelope(Reply reply) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", reply.code);
+        o.addProperty("msg", reply.msg == null ? "" : reply.msg);
+        o.add("data", GSON.toJsonTree(reply.data));
+        return o.toString().getBytes(StandardCharsets.UTF_8);
     }
 
     private static void parse(String form, Map<String, String> into) throws IOException {
@@ -114,7 +119,7 @@ public class BackendServer {
         }
     }
 
-    private static byte[] readAll(InputStream in) throws IOException {
+    static byte[] readAll(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buf = new byte[4096];
         for (int n; (n = in.read(buf)) != -1; ) {

@@ -15,6 +15,7 @@ public class ProfileRoutes implements Routes {
     @Override
     public void register(BackendServer s) {
         store = s.store();
+        state().covers.values().forEach(list -> list.forEach(c -> store.placeholderAt(c.url)));
         s.handle("profile/covers", req -> Reply.ok(state().coversOf(req.intParam("targetId", req.userId()))));
         s.handle("profile/addCovers", this::addCovers);
         s.handle("profile/deleteCover", req -> {
@@ -46,28 +47,29 @@ public class ProfileRoutes implements Routes {
         return store.area(ProfileState.class);
     }
 
-    /** The byte sizes of the base64 images in "pics", joined by ",". */
-    private static int[] images(Request req) {
+    /** The base64 images in "pics", joined by ",". */
+    private static byte[][] images(Request req) {
         String pics = req.param("pics");
-        return pics == null || pics.isEmpty() ? new int[0]
-                : Arrays.stream(pics.split(",")).mapToInt(p -> Base64.getDecoder().decode(p).length).toArray();
+        return pics == null || pics.isEmpty() ? new byte[0][]
+                : Arrays.stream(pics.split(",")).map(p -> Base64.getDecoder().decode(p)).toArray(byte[][]::new);
     }
 
-    /** Stores the images as the user's covers; refused past MAX_COVERS. */
+    /** Stores the images as the user's covers, served at their url; refused past MAX_COVERS. */
     private synchronized Reply addCovers(Request req) {
-        int[] sizes = images(req);
+        byte[][] pics = images(req);
         List<ProfileState.Cover> list = state().coversOf(req.userId());
-        if (store.user(req.userId()) == null || sizes.length == 0) {
+        if (store.user(req.userId()) == null || pics.length == 0) {
             return Reply.fail(1203, "请选择图片");
         }
-        if (list.size() + sizes.length > MAX_COVERS) {
+        if (list.size() + pics.length > MAX_COVERS) {
             return Reply.fail(1201, "最多上传" + MAX_COVERS + "张封面");
         }
-        for (int size : sizes) {
+        for (byte[] pic : pics) {
             ProfileState.Cover c = new ProfileState.Cover();
             c.id = state().nextCoverId++;
-            c.size = size;
+            c.size = pic.length;
             c.url = "upload/cover/" + req.userId() + "_" + c.id + ".jpg";
+            store.files.put(c.url, pic);
             list.add(c);
         }
         return Reply.ok(list);

@@ -10,6 +10,7 @@ import java.io.InputStreamReader;
 import java.lang.reflect.Type;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -54,6 +55,9 @@ public class Store {
     public boolean nickNameNeedsVip;
     /** counts of app/statistic events by event number */
     public final Map<String, Integer> statistics = new LinkedHashMap<>();
+    /** bytes served at their path: the pictures and voices sent, and the seed's pictures as the placeholder */
+    public final Map<String, byte[]> files = Collections.synchronizedMap(new HashMap<>());
+    private final byte[] placeholder;
     private final Map<Class<?>, Object> areas = new HashMap<>();
     private int nextId = 10001;
 
@@ -74,6 +78,16 @@ public class Store {
         config = GSON.fromJson(app.get("config"), new TypeToken<Map<String, Object>>() {
         }.getType());
         nickNameNeedsVip = app.get("nickNameNeedsVip").getAsBoolean();
+        try (InputStream in = Store.class.getResourceAsStream("/seed/placeholder.png")) {
+            placeholder = BackendServer.readAll(in);
+        } catch (Exception e) {
+            throw new IllegalStateException("seed placeholder.png", e);
+        }
+    }
+
+    /** Serves the placeholder picture at a picture path of the seed. */
+    public void placeholderAt(String path) {
+        files.put(path.replaceFirst("^/+", ""), placeholder);
     }
 
     /** Reads /seed/NAME.json from the class path as the given type. */

@@ -17,6 +17,7 @@ public class VestRoutes implements Routes {
     public void register(BackendServer s) {
         store = s.store();
         base = "http://127.0.0.1:" + s.port();
+        store.area(VestState.class).videos.forEach(v -> store.placeholderAt(v.cover));
         s.handle("vest/videoList", req -> videoList());
         s.handle("vest/saveVoice", this::saveVoice);
         s.handle("vest/getCallUser", req -> {
@@ -47,7 +48,7 @@ public class VestRoutes implements Routes {
         return Reply.ok(out);
     }
 
-    /** Stores the voice file (base64 in "voice") and puts its path and length (1..60 s) in the user. */
+    /** Stores the voice file (base64 in "voice"), served at its path, and puts that path and length (1..60 s) in the user. */
     private Reply saveVoice(Request req) {
         User u = store.user(req.userId());
         if (u == null) {
@@ -68,9 +69,9 @@ public class VestRoutes implements Routes {
         }
         VestState state = store.area(VestState.class);
         synchronized (state) {
-            String path = "/vest/voice/" + u.userId + "_" + (++state.voiceCount) + ".amr";
-            state.voices.remove(u.voiceUrl);
-            state.voices.put(path, bytes);
+            String path = "vest/voice/" + u.userId + "_" + (++state.voiceCount) + ".amr";
+            store.files.remove(u.voiceUrl);
+            store.files.put(path, bytes);
             u.voiceUrl = path;
             u.voiceLength = length;
         }

@@ -3,11 +3,10 @@ package backend;
 
 import com.google.gson.reflect.TypeToken;
 
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** State of the vest area: the home's videos (seeded from /seed/vest.json) and the saved voice intros. */
+/** State of the vest area: the home's videos (seeded from /seed/vest.json) and the count of saved voice intros. */
 public class VestState {
     public static class Video {
         public int userId;
@@ -18,8 +17,6 @@ public class VestState {
     }
 
     public final List<Video> videos;
-    /** voice file bytes by their URL path */
-    public final Map<String, byte[]> voices = new HashMap<>();
     public int voiceCount;
 
     public VestState() {

@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.gartatix.ml.TestSupport;
+import com.gartatix.ml.api.ApiManager;
 import com.gartatix.ml.bean.VideoListBean;
 import com.gartatix.ml.ui.activity.VideoChatActivity;
 import com.gartatix.ml.util.GsonUtil;
@@ -47,8 +48,10 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.URL;
 import java.time.Duration;
 
 import backend.BackendServer;
@@ -252,7 +255,9 @@ public class VestHomeTest {
         assertTrue(TestSupport.idleUntil(v::isFinishing));
         User u = server.store().user(10002);
         assertEquals(3, u.voiceLength);
-        assertArrayEquals(bytes, server.store().area(VestState.class).voices.get(u.voiceUrl));
+        byte[] served = new byte[bytes.length]; // where the user's page plays it
+        new DataInputStream(new URL(ApiManager.baseUrl() + u.voiceUrl).openStream()).readFully(served);
+        assertArrayEquals(bytes, served);
         shadowOf(info).receiveResult(r.intent, shadowOf(v).getResultCode(), null);
         assertEquals("3″", text(info, R.id.tv_voice_time));
     }
