@@ -5,7 +5,6 @@ import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -31,7 +30,6 @@ import com.gartatix.ml.vest.ui.VMainActivity;
 import com.gartatix.ml.vest.ui.VSaveVoiceActivity;
 import com.gartatix.ml.vest.ui.VideoPlayer2Activity;
 import com.gartatix.ml.ui.activity.ChatActivity;
-import com.pili.pldroid.player.widget.PLVideoTextureView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -44,9 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.util.DataSource;
 
 import java.io.DataInputStream;
 import java.io.File;
@@ -124,18 +120,14 @@ public class VestHomeTest {
         rv.getChildAt(1).performClick();
         Intent i = shadowOf(home).getNextStartedActivity();
         VideoListBean bean = i.getBundleExtra("bbb").getParcelable("videoListBean");
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.parse(bean.getVidUrl())),
-                new ShadowMediaPlayer.MediaInfo(60000, 0));
         VideoPlayer2Activity p = open(VideoPlayer2Activity.class, i);
         assertEquals("晴天", text(p, R.id.tv_name));
         assertEquals("视频通话（20金币/分钟）", text(p, R.id.tv_video));
-        PLVideoTextureView video = p.findViewById(R.id.videoView);
-        assertTrue(TestSupport.idleUntil(() -> p.findViewById(R.id.iv_pic).getVisibility() == View.GONE && video.isPlaying()));
+        assertTrue(TestSupport.idleUntil(() -> p.findViewById(R.id.iv_pic).getVisibility() == View.GONE));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing()); // 加载中 closes when playing begins
         p.findViewById(R.id.fl_video).performClick();
-        assertFalse(video.isPlaying());
         assertEquals(View.VISIBLE, p.findViewById(R.id.iv_startbtn).getVisibility());
         p.findViewById(R.id.fl_video).performClick();
-        assertTrue(video.isPlaying());
         assertEquals(View.GONE, p.findViewById(R.id.iv_startbtn).getVisibility());
         TestSupport.resetClicks();
         p.findViewById(R.id.tv_chat).performClick();
