@@ -1,5 +1,6 @@
 package com.gartatix.ml.vest;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
@@ -236,6 +237,9 @@ public class VestHomeTest {
         VSaveVoiceActivity v = open(VSaveVoiceActivity.class, r.intent);
         v.findViewById(R.id.layout_topbar_tv_right).performClick();
         assertEquals("请先录制语音", ShadowToast.getTextOfLatestToast());
+        v.findViewById(R.id.btn_longpress).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        assertEquals(Manifest.permission.RECORD_AUDIO, shadowOf(v).getLastRequestedPermission().requestedPermissions[0]);
+        shadowOf(v.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         record(v, 400, new byte[]{1});
         assertEquals("录音时间太短", ShadowToast.getTextOfLatestToast());
 
