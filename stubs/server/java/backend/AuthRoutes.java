@@ -3,16 +3,21 @@ package backend;
 
 import com.google.gson.JsonObject;
 
+import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 /** App settings (version, switches, config, statistic), logins, register, user info and state. */
 public class AuthRoutes implements Routes {
     private Store store;
+    /** where the avatars sent are reached */
+    private String base;
+    private int icons;
 
     @Override
     public void register(BackendServer s) {
         store = s.store();
+        base = "http://127.0.0.1:" + s.port() + "/";
         s.handle("app/version", req -> Reply.ok(store.version));
         s.handle("app/adSwitch", req -> Reply.ok(store.switches));
         s.handle("app/config", req -> Reply.ok(store.config));
@@ -107,7 +112,8 @@ public class AuthRoutes implements Routes {
         u.nickName = nickName;
         u.password = password;
         u.sex = req.intParam("sex", 1);
-        u.icon = req.param("icon") == null ? "" : req.param("icon");
+        String pic = req.param("icon");
+        u.icon = pic == null || pic.isEmpty() ? "" : icon(u, pic);
         return login(u, true);
     }
 
@@ -126,7 +132,7 @@ public class AuthRoutes implements Routes {
             switch (e.getKey()) {
                 case "nickName": u.nickName = v; break;
                 case "signature": u.signature = v; break;
-                case "icon": u.icon = v; break;
+                case "icon": u.icon = icon(u, v); break;
                 case "birthday": u.birthday = v; break;
                 case "city": u.city = v; break;
                 case "voiceUrl": u.voiceUrl = v; break;
@@ -137,6 +143,13 @@ public class AuthRoutes implements Routes {
             }
         }
         return Reply.ok(u.toClient());
+    }
+
+    /** Keeps the avatar picture (base64, sent as covers are) and gives the address it is served at. */
+    private synchronized String icon(User u, String pic) {
+        String path = "upload/icon/" + u.userId + "_" + ++icons + ".jpg";
+        store.files.put(path, Base64.getDecoder().decode(pic));
+        return base + path;
     }
 
     /** The user with newUser telling whether this call created it. */

@@ -180,7 +180,7 @@ public class ApiManager {
         post("user/phoneLogin", params("phone", phone, "password", password), cb);
     }
 
-    /** Registers a user (phone may be null; sex 1 man, 2 woman); data as guestLogin. */
+    /** Registers a user (phone may be null; sex 1 man, 2 woman; icon the avatar picture as addCovers sends one, may be null); data as guestLogin. */
     public static void register(String phone, String nickName, String password, int sex, String icon, SimpleCallback cb) {
         post("user/register", params("phone", phone, "nickName", nickName, "password", password, "sex", sex, "icon", icon), cb);
     }
@@ -246,7 +246,7 @@ public class ApiManager {
 
     // region profile
 
-    /** Changes the given fields of the user (nickName, signature, icon, sex, age, ...); data is the user. */
+    /** Changes the given fields of the user (nickName, signature, icon as in register, sex, age, ...); data is the user. */
     public static void updateUserInfo(String userId, Map<String, ?> fields, SimpleCallback cb) {
         Map<String, String> p = params("userId", userId);
         for (Map.Entry<String, ?> e : fields.entrySet()) {

@@ -6,12 +6,15 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.drawable.Drawable;
 import android.provider.Settings;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.gartatix.ml.R;
 import com.gartatix.ml.TestSupport;
 import com.gartatix.ml.event.UserLoginEvent;
+import com.gartatix.ml.profile.ProfileScreenTestBase;
 import com.gartatix.ml.ui.activity.LoginActivity;
 import com.gartatix.ml.ui.activity.LoginPhoneActivity;
 import com.gartatix.ml.ui.activity.MainActivity;
@@ -36,7 +39,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.URL;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import javax.imageio.ImageIO;
 
 import backend.BackendServer;
 import backend.User;
@@ -198,7 +205,7 @@ public class SplashLoginTest {
     }
 
     @Test
-    public void registrationRefusesTwoDifferentPasswordsOnTheScreen() {
+    public void registrationRefusesTwoDifferentPasswordsOnTheScreen() throws Exception {
         VLoginActivity login = open(VLoginActivity.class, new Intent(app, VLoginActivity.class));
         click(login, R.id.tv_register);
         VRegisterActivity reg = open(VRegisterActivity.class, shadowOf(login).getNextStartedActivity());
@@ -214,11 +221,17 @@ public class SplashLoginTest {
         assertEquals(users, server.store().users.size());
 
         type(reg, R.id.inputinfo_et_confirmpwd, "abc123");
+        Drawable none = ((ImageView) reg.findViewById(R.id.inputinfo_header)).getDrawable();
+        click(reg, R.id.inputinfo_header);
+        shadowOf(reg).receiveResult(shadowOf(reg).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Arrays.asList(ProfileScreenTestBase.pic()))));
+        assertTrue(TestSupport.idleUntil(() -> ((ImageView) reg.findViewById(R.id.inputinfo_header)).getDrawable() != none));
         click(reg, R.id.inputinfo_tv_ok);
         assertOpens(VMainActivity.class, next(reg));
         User made = server.store().user(UserUtils.getUserInfo().getUserId());
         assertEquals("小白", made.nickName);
         assertEquals(2, made.sex);
+        assertNotNull(ImageIO.read(new URL(made.icon))); // the avatar, served where the user's icon says
     }
 
     @Test

@@ -88,7 +88,7 @@ public abstract class ProfileScreenTestBase {
         return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
     }
 
-    static String pic() throws Exception {
+    public static String pic() throws Exception {
         BufferedImage img = new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB);
         Random r = new Random(4);
         for (int i = 0; i < 90000; i++) {

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.gartatix.ml.TestSupport;
 import com.gartatix.ml.api.ApiManager;
 import com.gartatix.ml.bean.VideoListBean;
+import com.gartatix.ml.profile.ProfileScreenTestBase;
 import com.gartatix.ml.ui.activity.VideoChatActivity;
 import com.gartatix.ml.util.GsonUtil;
 import com.gartatix.ml.util.UserUtils;
@@ -50,6 +51,10 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.net.URL;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import javax.imageio.ImageIO;
 
 import backend.BackendServer;
 import backend.FangkeState;
@@ -60,6 +65,7 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -215,6 +221,17 @@ public class VestHomeTest {
         a.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(TestSupport.idleUntil(() -> "深圳".equals(text(info, R.id.tv_address))));
         assertEquals("深圳", u.city);
+    }
+
+    @Test
+    public void avatarGoesToTheServerWhichServesIt() throws Exception {
+        VEditUserInfoActivity info = open(VEditUserInfoActivity.class, null);
+        info.findViewById(R.id.ll_header).performClick();
+        shadowOf(info).receiveResult(shadowOf(info).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Arrays.asList(ProfileScreenTestBase.pic()))));
+        User u = server.store().user(10002);
+        assertTrue(TestSupport.idleUntil(() -> !u.icon.isEmpty() && u.icon.equals(UserUtils.getUserInfo().getIcon())));
+        assertNotNull(ImageIO.read(new URL(u.icon)));
     }
 
     private void record(VSaveVoiceActivity v, long millis, byte[] bytes) throws Exception {

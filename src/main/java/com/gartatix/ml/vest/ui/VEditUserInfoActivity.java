@@ -18,13 +18,16 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.gartatix.ml.api.ApiManager;
 import com.gartatix.ml.api.SimpleCallback;
 import com.gartatix.ml.bean.UserInfoBean;
+import com.gartatix.ml.common.LubanUtils;
 import com.gartatix.ml.ui.activity.base.BaseActivity;
 import com.gartatix.ml.util.GsonUtil;
 import com.gartatix.ml.util.TextUtil;
 import com.gartatix.ml.util.UserUtils;
 import com.gartatix.ml.util.glide.GlideUtil;
+import com.gartatix.ml.util.pictureselect.PictureSelectActivity;
 import com.gartatix.ml.vest.R;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
@@ -35,6 +38,7 @@ import java.util.Map;
 /** Edits the stored user: nickname and signature in VEditTextActivity, voice in VSaveVoiceActivity, the rest here. */
 public class VEditUserInfoActivity extends BaseActivity {
     private static final int REQUEST_VOICE = 5;
+    private static final int PICK_ICON = 6;
     private static final String[] SEXES = {"男", "女"};
 
     ImageView layoutTopbarIvLeft;
@@ -109,6 +113,9 @@ public class VEditUserInfoActivity extends BaseActivity {
             case R.id.layout_topbar_iv_left:
             case R.id.layout_topbar_tv_left:
                 finish();
+                break;
+            case R.id.ll_header:
+                startActivityForResult(new Intent(this, PictureSelectActivity.class), PICK_ICON);
                 break;
             case R.id.ll_nickname:
                 VEditTextActivity.start(this, 3);
@@ -204,6 +211,25 @@ public class VEditUserInfoActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode != RESULT_OK) {
+            return;
+        }
+        if (requestCode == PICK_ICON) {
+            // compressed and sent as covers are; the server's address of it comes back in the user
+            LubanUtils.Instance().LoadListPath(data.getStringArrayListExtra("select_result"), new LubanUtils.OnListCompressListener() {
+                @Override
+                public void onSuccess(List<String> list) {
+                    try {
+                        update(fields("icon", LubanUtils.toBase64(list)));
+                    } catch (IOException e) {
+                        onError(e);
+                    }
+                }
+
+                @Override
+                public void onError(Throwable e) {
+                    showToast("保存失败");
+                }
+            });
             return;
         }
         showUser();

@@ -9,11 +9,16 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.gartatix.ml.common.LubanUtils;
 import com.gartatix.ml.ui.activity.base.LoginFormActivity;
 import com.gartatix.ml.util.TextUtil;
 import com.gartatix.ml.util.glide.GlideUtil;
+import com.gartatix.ml.util.pictureselect.PictureSelectActivity;
 import com.gartatix.ml.vest.R;
 import com.gartatix.ml.view.CircleImageView;
+
+import java.io.IOException;
+import java.util.List;
 
 /** Registration: nickname, password twice, sex and avatar; success opens the main face's home. */
 public class VInputInfoActivity extends LoginFormActivity {
@@ -65,7 +70,7 @@ public class VInputInfoActivity extends LoginFormActivity {
                 finish();
                 break;
             case R.id.inputinfo_header:
-                startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), PICK_ICON);
+                startActivityForResult(new Intent(this, PictureSelectActivity.class), PICK_ICON);
                 break;
             case R.id.inputinfo_ll_sex:
                 new AlertDialog.Builder(this).setItems(SEXES, (d, which) -> {
@@ -95,9 +100,24 @@ public class VInputInfoActivity extends LoginFormActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == PICK_ICON && resultCode == RESULT_OK && data != null && data.getData() != null) {
-            icon = data.getData().toString();
-            GlideUtil.loadUserHeaderImage(icon, this, inputinfoHeader);
+        if (requestCode == PICK_ICON && resultCode == RESULT_OK) {
+            // compressed and sent with the registration as covers are
+            LubanUtils.Instance().LoadListPath(data.getStringArrayListExtra("select_result"), new LubanUtils.OnListCompressListener() {
+                @Override
+                public void onSuccess(List<String> list) {
+                    try {
+                        icon = LubanUtils.toBase64(list);
+                        GlideUtil.loadUserHeaderImage(list.get(0), VInputInfoActivity.this, inputinfoHeader);
+                    } catch (IOException e) {
+                        onError(e);
+                    }
+                }
+
+                @Override
+                public void onError(Throwable e) {
+                    showToast("图片处理失败");
+                }
+            });
         }
     }
 }
