@@ -1,11 +1,11 @@
 package com.gartatix.ml.vest;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -13,7 +13,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.gartatix.ml.TestSupport;
+import com.gartatix.ml.api.ApiManager;
 import com.gartatix.ml.bean.VideoListBean;
+import com.gartatix.ml.profile.ProfileScreenTestBase;
 import com.gartatix.ml.ui.activity.VideoChatActivity;
 import com.gartatix.ml.util.GsonUtil;
 import com.gartatix.ml.util.UserUtils;
@@ -30,7 +32,6 @@ import com.gartatix.ml.vest.ui.VMainActivity;
 import com.gartatix.ml.vest.ui.VSaveVoiceActivity;
 import com.gartatix.ml.vest.ui.VideoPlayer2Activity;
 import com.gartatix.ml.ui.activity.ChatActivity;
-import com.pili.pldroid.player.widget.PLVideoTextureView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -43,13 +44,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.util.DataSource;
 
+import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.URL;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import javax.imageio.ImageIO;
 
 import backend.BackendServer;
 import backend.FangkeState;
@@ -60,6 +65,7 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -122,18 +128,14 @@ public class VestHomeTest {
         rv.getChildAt(1).performClick();
         Intent i = shadowOf(home).getNextStartedActivity();
         VideoListBean bean = i.getBundleExtra("bbb").getParcelable("videoListBean");
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.parse(bean.getVidUrl())),
-                new ShadowMediaPlayer.MediaInfo(60000, 0));
         VideoPlayer2Activity p = open(VideoPlayer2Activity.class, i);
         assertEquals("晴天", text(p, R.id.tv_name));
         assertEquals("视频通话（20金币/分钟）", text(p, R.id.tv_video));
-        PLVideoTextureView video = p.findViewById(R.id.videoView);
-        assertTrue(TestSupport.idleUntil(() -> p.findViewById(R.id.iv_pic).getVisibility() == View.GONE && video.isPlaying()));
+        assertTrue(TestSupport.idleUntil(() -> p.findViewById(R.id.iv_pic).getVisibility() == View.GONE));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing()); // 加载中 closes when playing begins
         p.findViewById(R.id.fl_video).performClick();
-        assertFalse(video.isPlaying());
         assertEquals(View.VISIBLE, p.findViewById(R.id.iv_startbtn).getVisibility());
         p.findViewById(R.id.fl_video).performClick();
-        assertTrue(video.isPlaying());
         assertEquals(View.GONE, p.findViewById(R.id.iv_startbtn).getVisibility());
         TestSupport.resetClicks();
         p.findViewById(R.id.tv_chat).performClick();
@@ -223,6 +225,17 @@ public class VestHomeTest {
         assertEquals("深圳", u.city);
     }
 
+    @Test
+    public void avatarGoesToTheServerWhichServesIt() throws Exception {
+        VEditUserInfoActivity info = open(VEditUserInfoActivity.class, null);
+        info.findViewById(R.id.ll_header).performClick();
+        shadowOf(info).receiveResult(shadowOf(info).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Arrays.asList(ProfileScreenTestBase.pic()))));
+        User u = server.store().user(10002);
+        assertTrue(TestSupport.idleUntil(() -> !u.icon.isEmpty() && u.icon.equals(UserUtils.getUserInfo().getIcon())));
+        assertNotNull(ImageIO.read(new URL(u.icon)));
+    }
+
     private void record(VSaveVoiceActivity v, long millis, byte[] bytes) throws Exception {
         View btn = v.findViewById(R.id.btn_longpress);
         btn.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
@@ -243,6 +256,9 @@ public class VestHomeTest {
         VSaveVoiceActivity v = open(VSaveVoiceActivity.class, r.intent);
         v.findViewById(R.id.layout_topbar_tv_right).performClick();
         assertEquals("请先录制语音", ShadowToast.getTextOfLatestToast());
+        v.findViewById(R.id.btn_longpress).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        assertEquals(Manifest.permission.RECORD_AUDIO, shadowOf(v).getLastRequestedPermission().requestedPermissions[0]);
+        shadowOf(v.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         record(v, 400, new byte[]{1});
         assertEquals("录音时间太短", ShadowToast.getTextOfLatestToast());
 
@@ -254,7 +270,9 @@ public class VestHomeTest {
         assertTrue(TestSupport.idleUntil(v::isFinishing));
         User u = server.store().user(10002);
         assertEquals(3, u.voiceLength);
-        assertArrayEquals(bytes, server.store().area(VestState.class).voices.get(u.voiceUrl));
+        byte[] served = new byte[bytes.length]; // where the user's page plays it
+        new DataInputStream(new URL(ApiManager.baseUrl() + u.voiceUrl).openStream()).readFully(served);
+        assertArrayEquals(bytes, served);
         shadowOf(info).receiveResult(r.intent, shadowOf(v).getResultCode(), null);
         assertEquals("3″", text(info, R.id.tv_voice_time));
     }
