@@ -40,9 +40,7 @@ public class AudioRecorderButton extends AppCompatButton {
     public boolean onTouchEvent(MotionEvent event) {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                if (ActivityCompat.checkSelfPermission(getContext(), Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
-                    ActivityCompat.requestPermissions((Activity) getContext(), new String[]{Manifest.permission.RECORD_AUDIO}, 0);
-                } else {
+                if (micAllowed(getContext())) {
                     start();
                 }
                 break;
@@ -54,6 +52,15 @@ public class AudioRecorderButton extends AppCompatButton {
                 break;
         }
         return true;
+    }
+
+    /** Whether the microphone may be used; if not, asks for it (this press records nothing). */
+    static boolean micAllowed(Context context) {
+        if (ActivityCompat.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
+            return true;
+        }
+        ActivityCompat.requestPermissions((Activity) context, new String[]{Manifest.permission.RECORD_AUDIO}, 0);
+        return false;
     }
 
     private void start() {

@@ -1,12 +1,8 @@
 package com.gartatix.ml.util.audio;
 
-import android.Manifest;
-import android.app.Activity;
 import android.content.Context;
-import android.content.pm.PackageManager;
 import android.media.MediaRecorder;
 import android.os.SystemClock;
-import android.support.v4.app.ActivityCompat;
 import android.support.v7.widget.AppCompatButton;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -37,9 +33,7 @@ public class ChatAudioRecorderButton extends AppCompatButton {
     public boolean onTouchEvent(MotionEvent event) {
         int action = event.getAction();
         if (action == MotionEvent.ACTION_DOWN) {
-            if (ActivityCompat.checkSelfPermission(getContext(), Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
-                ActivityCompat.requestPermissions((Activity) getContext(), new String[]{Manifest.permission.RECORD_AUDIO}, 0);
-            } else {
+            if (AudioRecorderButton.micAllowed(getContext())) {
                 start();
             }
         } else if (action == MotionEvent.ACTION_MOVE) {
