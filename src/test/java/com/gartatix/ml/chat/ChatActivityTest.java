@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** ChatActivity's own jobs (as 10002, gold 20, with 10001): gold after the free chats, gifts, the voice switch, back. */
+/** ChatActivity's own jobs (as 10002, given gold 20 on the stand-in, with 10001): gold after the free chats, gifts, the voice switch, back. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatActivityTest {
     private BackendServer server;
@@ -43,6 +43,7 @@ public class ChatActivityTest {
     @Before
     public void setUp() {
         server = TestSupport.startServer();
+        server.store().user(10002).gold = 20;
         TestSupport.login(10002);
         act = Robolectric.buildActivity(ChatActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class).putExtra("userId", "10001")).setup().get();

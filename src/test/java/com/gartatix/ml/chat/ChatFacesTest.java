@@ -37,7 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The chat jobs of the session both faces share, on ChatActivity, and the vest face's own screen
- * (VChatActivity); logged in as 10002 (阿杰, gold 20), chatting with 10001 (小雨).
+ * (VChatActivity); logged in as 10002 (阿杰, given gold 20 on the stand-in), chatting with 10001 (小雨).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatFacesTest {
@@ -49,6 +49,7 @@ public class ChatFacesTest {
     public void setUp() {
         server = TestSupport.startServer();
         chat = server.store().area(ChatState.class);
+        server.store().user(10002).gold = 20;
         TestSupport.login(10002);
     }
 

@@ -91,6 +91,7 @@ public class MatchingTest {
 
     @Test
     public void matchingShowsMyAvatarThenTheMate() {
+        server.store().user(10002).gold = 20;
         open(10002);
         assertTrue(TestSupport.idleUntil(() -> shown(R.id.am_audio_tip)));
         assertNotEquals(10002, match(10002).userId);
