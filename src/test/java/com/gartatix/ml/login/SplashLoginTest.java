@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 import android.provider.Settings;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -27,6 +29,8 @@ import com.gartatix.ml.vest.ui.VMainActivity;
 import com.gartatix.ml.vest.ui.VRegisterActivity;
 import com.gartatix.ml.vest.ui.VSpActivity;
 
+import com.tencent.smtt.sdk.QbSdk;
+
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
@@ -38,6 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -149,6 +154,21 @@ public class SplashLoginTest {
     }
 
     @Test
+    public void privacyLinksOpenThePrivacyPageNotTheAgreement() {
+        VLoginActivity login = open(VLoginActivity.class, new Intent(app, VLoginActivity.class).putExtra("f_login", true));
+        click(login, R.id.tv_agreement1);
+        String agreement = shadowOf(login).getNextStartedActivity().getStringExtra("url");
+        click(login, R.id.tv_agreement2);
+        String privacy = shadowOf(login).getNextStartedActivity().getStringExtra("url");
+        assertNotEquals(agreement, privacy);
+        // the policy dialog's 《隐私政策》 link opens the same page
+        Spanned msg = (Spanned) ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_msg)).getText();
+        ClickableSpan[] links = msg.getSpans(0, msg.length(), ClickableSpan.class);
+        links[links.length - 1].onClick(null);
+        assertEquals(privacy, shadowOf(login).getNextStartedActivity().getStringExtra("url"));
+    }
+
+    @Test
     public void weChatAndQqLogInThroughTheSignInService() {
         VLoginActivity login = open(VLoginActivity.class, new Intent(app, VLoginActivity.class));
         click(login, R.id.login_ll_wchat);
@@ -235,11 +255,15 @@ public class SplashLoginTest {
     }
 
     @Test
-    public void splashAdOpensMainWithTheLoginEventWhenLoggedIn() {
+    public void splashAdOpensMainWithTheLoginEventWhenLoggedIn() throws Exception {
         TestSupport.login(10001);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMS);
+        Field x5 = QbSdk.class.getDeclaredField("k"); // the flag behind getIsInitX5Environment
+        x5.setAccessible(true);
+        x5.setBoolean(null, false);
         assertOpens(MainActivity.class, next(launch(SplashAdActivity.class)));
         assertNotNull(EventBus.getDefault().getStickyEvent(UserLoginEvent.class));
+        assertTrue(QbSdk.getIsInitX5Environment()); // permissions granted earlier: X5 is still set up
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.gartatix.ml.profile;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.media.AudioManager;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -32,6 +33,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -90,6 +92,17 @@ public class SettingsTest extends ProfileScreenTestBase {
             assertTrue(waitFor(() -> text(s, R.id.tv_cache).equals("当前使用：0B")));
             assertEquals("清理成功", ShadowToast.getTextOfLatestToast());
         }
+    }
+
+    @Test
+    public void privacyRowOpensThePrivacyPageNotTheTerms() {
+        SettingActivity s = start(SettingActivity.class);
+        click(s, R.id.ll_argument1);
+        String terms = shadowOf(s).getNextStartedActivity().getStringExtra("url");
+        click(s, R.id.ll_argument2);
+        Intent privacy = shadowOf(s).getNextStartedActivity();
+        assertEquals("隐私政策", privacy.getStringExtra("title"));
+        assertNotEquals(terms, privacy.getStringExtra("url"));
     }
 
     @Test

@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
+import com.gartatix.ml.App;
 import com.gartatix.ml.R;
 import com.gartatix.ml.api.OkgoRequest;
 import com.gartatix.ml.api.ResultGsonCallback;
@@ -206,7 +207,7 @@ public class SettingActivity extends BaseActivity {
                 X5WebViewActivity.start(this, "http://terms.example/yonghu/index.html?title=" + CommonUtil.getApplicationName(this), "服务条款");
                 break;
             case R.id.ll_argument2:
-                X5WebViewActivity.start(this, "http://terms.example/yonghu/index.html?title=" + CommonUtil.getApplicationName(this), "隐私政策");
+                X5WebViewActivity.start(this, "http://terms.example/yinsi/index.html?title=" + CommonUtil.getApplicationName(this), "隐私政策");
                 break;
             case R.id.ll_unregister:
                 URegisterReasonActivity.start(this);
@@ -284,7 +285,7 @@ public class SettingActivity extends BaseActivity {
 
         @Override
         protected Void doInBackground(Void... voids) {
-            Glide.get(activityWeakReference.get()).clearDiskCache();
+            Glide.get(App.getContext()).clearDiskCache();
             return null;
         }
 

@@ -103,10 +103,11 @@ public class SplashAdActivity extends BaseActivity {
             @Override
             public void onAfter() {
                 // Runtime permissions exist only from API 23 (M). Below that there is nothing to
-                // ask, so go straight to the delayed jump.
+                // ask, so X5 is initialised and the delayed jump starts straight away.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     checkAndRequestPermission();
                 } else {
+                    initX5W();
                     delayJump();
                 }
             }
@@ -137,6 +138,7 @@ public class SplashAdActivity extends BaseActivity {
 
         //权限都已经有了
         if (lackedPermission.size() == 0) {
+            initX5W();
             delayJump();
         } else { // 请求所缺少的权限，在onRequestPermissionsResult中再看是否赋予权限
             String[] requestPermissions = new String[lackedPermission.size()];
@@ -163,7 +165,7 @@ public class SplashAdActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // The jump is scheduled whatever the user answered and whatever the request code. X5 is
-        // initialised only when every requested permission was granted.
+        // initialised here only when every requested permission was granted.
         delayJump();
         if (requestCode == 1024 && hasAllPermissionsGranted(grantResults)) {
             initX5W();

@@ -368,9 +368,10 @@ public class Community2Fragment extends BaseMVPFragment<CommunityContract.IView,
         } else {
             list.get(position).setLikeNumber(list.get(position).getLikeNumber() + 1);
         }
-        // This lookup returns null for rows that are off screen. Those rows get only the list
-        // change, and only a visible row is patched in place.
-        RecyclerView.ViewHolder viewHolder = rv.findViewHolderForAdapterPosition(position);
+        // position counts data rows, so the header rows are added for the adapter position. This
+        // lookup returns null for rows that are off screen. Those rows get only the list change,
+        // and only a visible row is patched in place.
+        RecyclerView.ViewHolder viewHolder = rv.findViewHolderForAdapterPosition(position + adapter.getHeaderLayoutCount());
         if (viewHolder != null && viewHolder instanceof BaseViewHolder) {
             BaseViewHolder baseViewHolder = (BaseViewHolder) viewHolder;
             ImageView iv_icon = baseViewHolder.getView(R.id.iv_icon);

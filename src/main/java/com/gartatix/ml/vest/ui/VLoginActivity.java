@@ -140,7 +140,8 @@ public class VLoginActivity extends MVPBaseActivity<LoginContract.IView, LoginPr
     //温馨提示
     private void showWarmDialog() {
         // The span offsets below are fixed char indexes into this text, with each \n counting as
-        // one. [22,28) is 《用户协议》, so editing anything before it shifts both links.
+        // one. [22,28) is 《用户协议》 and [29,36) is 《隐\n私协议》, so editing anything before
+        // them shifts both links.
         SpannableString spannableString=new SpannableString("在您使用本产品服务前，请务必同\n意使用该产品《用户协议》和《隐\n私协议》，感谢您的信任！若您仍\n不同意使用本隐私政策，很遗憾我\n们将无法为您提供服务，感谢您的\n理解。");
         //设置点击
         spannableString.setSpan(new TextClickSpan(
@@ -150,7 +151,7 @@ public class VLoginActivity extends MVPBaseActivity<LoginContract.IView, LoginPr
         spannableString.setSpan(new TextClickSpan(
                         (v)->{Constant.gotoClausePage(this);}
                 ,lightColor)
-                ,29,35,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                ,29,36,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         MyConfirmDialog dialog=new MyConfirmDialog(this);
         // Declining here finishes the activity.
         dialog.builder().setCancelable(false).setTitle("温馨提示")
@@ -344,7 +345,7 @@ public class VLoginActivity extends MVPBaseActivity<LoginContract.IView, LoginPr
                 X5WebViewActivity.start(this,"http://agreement.example/yonghu/index.html?title=" + CommonUtil.getApplicationName(this),"用户协议");
                 break;
             case R.id.tv_agreement2:
-                X5WebViewActivity.start(this,"http://agreement.example/yonghu/index.html?title=" + CommonUtil.getApplicationName(this),"隐私条款");
+                X5WebViewActivity.start(this,"http://agreement.example/yinsi/index.html?title=" + CommonUtil.getApplicationName(this),"隐私条款");
                 break;
         }
     }

@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
+import com.gartatix.ml.App;
 import com.gartatix.ml.ui.activity.base.BaseActivity;
 import com.gartatix.ml.util.GlideCacheUtil;
 import com.gartatix.ml.util.PhoneUtils;
@@ -196,8 +197,8 @@ public class VSettingActivity extends BaseActivity {
         @Override
         protected Void doInBackground(Void... params) {
             // Clearing the disk cache runs on a background thread, as Glide requires for
-            // clearDiskCache.
-            Glide.get(activityWeakReference.get()).clearDiskCache();
+            // clearDiskCache. It uses the app's context, which outlives the activity.
+            Glide.get(App.getContext()).clearDiskCache();
             return null;
         }
 
