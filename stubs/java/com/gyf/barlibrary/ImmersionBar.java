@@ -60,14 +60,14 @@ public class ImmersionBar {
         if (activity == null) return;
         Window window = activity.getWindow();
         View decor = window.getDecorView();
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             int flags = decor.getSystemUiVisibility();
             if (transparent) {
                 window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 flags |= View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
             }
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 flags = darkFont ? flags | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : flags & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
             }
             if (transparent) window.setStatusBarColor(Color.TRANSPARENT);
@@ -81,7 +81,7 @@ public class ImmersionBar {
         if (bar != null) {
             ViewGroup.LayoutParams lp = bar.getLayoutParams();
             if (lp == null) lp = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0);
-            lp.height = Build.VERSION.SDK_INT >= 19 ? getStatusBarHeight(activity) : 0;
+            lp.height = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getStatusBarHeight(activity) : 0;
             bar.setLayoutParams(lp);
         }
     }

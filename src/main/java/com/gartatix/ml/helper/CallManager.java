@@ -1,5 +1,6 @@
 package com.gartatix.ml.helper;
 
+import com.netease.nimlib.sdk.ResponseCode;
 import com.netease.nimlib.sdk.avchat.AVChatCallback;
 import com.netease.nimlib.sdk.avchat.AVChatManager;
 import com.netease.nimlib.sdk.avchat.model.AVChatData;
@@ -8,7 +9,7 @@ import com.netease.nimlib.sdk.avchat.model.AVChatData;
 public class CallManager {
 
     public interface Callback {
-        /** code 200 when hung up, else NIM's failure code */
+        /** code ResponseCode.RES_SUCCESS when hung up, else NIM's failure code */
         void onResult(int code, String message);
     }
 
@@ -18,7 +19,7 @@ public class CallManager {
         AVChatManager.getInstance().hangUp(new AVChatCallback<Void>() {
             @Override
             public void onSuccess(Void v) {
-                if (cb != null) cb.onResult(200, "");
+                if (cb != null) cb.onResult(ResponseCode.RES_SUCCESS, "");
             }
 
             @Override

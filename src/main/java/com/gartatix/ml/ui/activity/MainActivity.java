@@ -19,6 +19,7 @@ import com.gartatix.ml.api.SimpleCallback;
 import com.gartatix.ml.bean.SystemMessage;
 import com.gartatix.ml.event.UserLoginEvent;
 import com.gartatix.ml.event.UserLogoutEvent;
+import com.gartatix.ml.presenter.CommunityPresenter;
 import com.gartatix.ml.ui.activity.base.BaseActivity;
 import com.gartatix.ml.ui.fragment.AffinityMateFragment;
 import com.gartatix.ml.ui.fragment.Community2Fragment;
@@ -79,8 +80,8 @@ public class MainActivity extends BaseActivity {
     public void initView() {
         // The switches the splash stored decide which tabs show; mine always does.
         if ((Boolean) SPUtils.getParam("addynamic", true)) {
-            tabs.add(new Tab("动态", Community2Fragment.newInstance(1)));
-            tabs.add(new Tab("关注", Community2Fragment.newInstance(2)));
+            tabs.add(new Tab("动态", Community2Fragment.newInstance(CommunityPresenter.TYPE_ALL)));
+            tabs.add(new Tab("关注", Community2Fragment.newInstance(CommunityPresenter.TYPE_CONCERN)));
         }
         if ((Boolean) SPUtils.getParam("switch_oy", true)) {
             tabs.add(new Tab("匹配", new AffinityMateFragment()));

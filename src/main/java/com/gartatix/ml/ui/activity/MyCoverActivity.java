@@ -139,7 +139,7 @@ public class MyCoverActivity extends MVPBaseActivity<MyCoverContract.IView, MyCo
                     break;
                 case 1:
                     SharedPreferences pref  = PreferenceManager.getDefaultSharedPreferences(this);
-                    String path = pref.getString("pl.aprilapps.easyphotopicker.last_photo", null);
+                    String path = pref.getString(ShowChangeImgDialogUtils.LAST_PHOTO, null);
                     List<String> paths = new ArrayList<>();
                     paths.add(path);
                     compress(paths);
@@ -235,20 +235,20 @@ public class MyCoverActivity extends MVPBaseActivity<MyCoverContract.IView, MyCo
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // Hands the result to PermissionGen, which calls the method annotated with the matching
-        // request code, 100 below.
+        // request code, CODE_CAMERA below.
         PermissionGen.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
     }
 
-    @PermissionSuccess(requestCode = 100)
+    @PermissionSuccess(requestCode = PermissionUtils.CODE_CAMERA)
     public void onRequestSucess() {
-        // Offers only the remaining slots out of five. For example, with 3 covers the picker
+        // Offers only the remaining slots out of MAX. For example, with 3 covers the picker
         // allows 5 - 3 = 2 more.
-        ShowChangeImgDialogUtils.showChangeIconDialog(this, 5 - getPresenter().getPicList().size(), 1);
+        ShowChangeImgDialogUtils.showChangeIconDialog(this, MyCoverPresenter.MAX - getPresenter().getPicList().size(), 1);
     }
 
-    @PermissionFail(requestCode = 100)
+    @PermissionFail(requestCode = PermissionUtils.CODE_CAMERA)
     public void onRequestFail() {
-        PermissionUtils.needPermissonDialog(this, 100);
+        PermissionUtils.needPermissonDialog(this, PermissionUtils.CODE_CAMERA);
     }
 
     @Override

@@ -183,7 +183,7 @@ public class SuggestActivity extends MVPBaseActivity<SuggestContract.IView, Sugg
                     // Request code 1 is the camera. The path is read from default preferences
                     // under the photo picker's key and may be null if nothing was saved.
                     SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(this);
-                    String path = sp.getString("pl.aprilapps.easyphotopicker.last_photo", null);
+                    String path = sp.getString(ShowChangeImgDialogUtils.LAST_PHOTO, null);
                     getPresenter().addPic(path);
                     break;
                 default:
@@ -195,18 +195,18 @@ public class SuggestActivity extends MVPBaseActivity<SuggestContract.IView, Sugg
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Hands the result to PermissionGen, which calls the @PermissionSuccess or @PermissionFail
-        // method carrying the matching request code (100).
+        // method carrying the matching request code (CODE_CAMERA).
         PermissionGen.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
     }
 
-    @PermissionSuccess(requestCode = 100)
+    @PermissionSuccess(requestCode = PermissionUtils.CODE_CAMERA)
     public void onRequestSucess() {
-        ShowChangeImgDialogUtils.showChangeIconDialog(this, 4, 1);
+        ShowChangeImgDialogUtils.showChangeIconDialog(this, SuggestPresenter.MAX, 1);
     }
 
-    @PermissionFail(requestCode = 100)
+    @PermissionFail(requestCode = PermissionUtils.CODE_CAMERA)
     public void onRequestFail() {
-        PermissionUtils.needPermissonDialog(this, 100);
+        PermissionUtils.needPermissonDialog(this, PermissionUtils.CODE_CAMERA);
     }
 
     @Override

@@ -123,12 +123,12 @@ public class Community2Fragment extends BaseMVPFragment<CommunityContract.IView,
     public void onResume() {
         super.onResume();
         // The first resume is skipped because initData already starts the first refresh. Later
-        // resumes refresh only when the raw type is 2.
+        // resumes refresh only when the raw type is TYPE_CONCERN.
         if (isFirstResume) {
             isFirstResume = false;
             return;
         }
-        if (getPresenter().getRawType() == 2) {
+        if (getPresenter().getRawType() == CommunityPresenter.TYPE_CONCERN) {
             getPresenter().onRefresh();
         }
     }
@@ -404,13 +404,13 @@ public class Community2Fragment extends BaseMVPFragment<CommunityContract.IView,
     /**
      * When location is granted the banner is hidden; when it is denied, the method below shows it.
      */
-    @PermissionSuccess(requestCode = 101)
+    @PermissionSuccess(requestCode = PermissionUtils.CODE_LOCATION)
     public void onRequestSucess2() {
         Log.e("onRequestSucess");
         llLocal.setVisibility(View.GONE);
     }
 
-    @PermissionFail(requestCode = 101)
+    @PermissionFail(requestCode = PermissionUtils.CODE_LOCATION)
     public void onRequestFail2() {
         Log.e("onRequestFail");
         llLocal.setVisibility(View.VISIBLE);

@@ -342,10 +342,10 @@ public class VLoginActivity extends MVPBaseActivity<LoginContract.IView, LoginPr
         switch (view.getId()) {
             case R.id.tv_agreement1:
                 // The app name is appended to the query as the page title.
-                X5WebViewActivity.start(this,"http://agreement.example/yonghu/index.html?title=" + CommonUtil.getApplicationName(this),"用户协议");
+                X5WebViewActivity.start(this,Constant.AGREEMENT_URL + CommonUtil.getApplicationName(this),"用户协议");
                 break;
             case R.id.tv_agreement2:
-                X5WebViewActivity.start(this,"http://agreement.example/yinsi/index.html?title=" + CommonUtil.getApplicationName(this),"隐私条款");
+                X5WebViewActivity.start(this,Constant.PRIVACY_URL + CommonUtil.getApplicationName(this),"隐私条款");
                 break;
         }
     }

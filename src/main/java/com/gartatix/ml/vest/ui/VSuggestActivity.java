@@ -107,7 +107,7 @@ public class VSuggestActivity extends MVPBaseActivity<SuggestContract.IView, Sug
 
         mHFAdapter = new HeaderAndFooterRecyclerViewAdapter(picsAdapter);
         // The add-picture tile is the footer. Its permission result comes back through
-        // PermissionGen with request code 100.
+        // PermissionGen with request code CODE_CAMERA.
         mFootView = LayoutInflater.from(this).inflate(com.gartatix.ml.R.layout.item_rv_picswall_add, null);
         mFootView.findViewById(com.gartatix.ml.R.id.rl_add).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -185,7 +185,7 @@ public class VSuggestActivity extends MVPBaseActivity<SuggestContract.IView, Sug
                 case 1: //选择照相机后数据
                     // Camera result: the path is read from the shared-preferences key the picker
                     // writes. It can be null if the key was never written.
-                    String photoPath = PreferenceManager.getDefaultSharedPreferences(this).getString("pl.aprilapps.easyphotopicker.last_photo", null);
+                    String photoPath = PreferenceManager.getDefaultSharedPreferences(this).getString(ShowChangeImgDialogUtils.LAST_PHOTO, null);
                     getPresenter().addPic(photoPath);
                     break;
                 case 0:
@@ -203,19 +203,19 @@ public class VSuggestActivity extends MVPBaseActivity<SuggestContract.IView, Sug
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Forwarding to PermissionGen is what calls the methods annotated with a matching request
-        // code, 100 here.
+        // code, CODE_CAMERA here.
         PermissionGen.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
 
     }
 
-    @PermissionSuccess(requestCode = 100)
+    @PermissionSuccess(requestCode = PermissionUtils.CODE_CAMERA)
     public void onRequestSucess() {
-        ShowChangeImgDialogUtils.showChangeIconDialog(this, 4, 1);
+        ShowChangeImgDialogUtils.showChangeIconDialog(this, SuggestPresenter.MAX, 1);
     }
 
-    @PermissionFail(requestCode = 100)
+    @PermissionFail(requestCode = PermissionUtils.CODE_CAMERA)
     public void onRequestFail() {
-        PermissionUtils.needPermissonDialog(this, 100);
+        PermissionUtils.needPermissonDialog(this, PermissionUtils.CODE_CAMERA);
     }
 
 

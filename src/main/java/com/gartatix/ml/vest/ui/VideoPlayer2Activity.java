@@ -104,11 +104,11 @@ public class VideoPlayer2Activity extends BaseActivity {
     tvVideo.setText("视频通话（" + videoListBean.getVideoPrice() + "金币/分钟）");
 
     initVideoPlayer(mVideoView, videoListBean.getVidUrl());
-    // The cover image and loading dialog stay up until the player reports info code 10002. The
-    // dialog is cancelable, so the user can still dismiss it.
+    // The cover image and loading dialog stay up until the player reports
+    // MEDIA_INFO_AUDIO_RENDERING_START. The dialog is cancelable, so the user can still dismiss it.
     mVideoView.setOnInfoListener(new PLOnInfoListener() {
       @Override public void onInfo(int what, int extra) {
-        if (what == 10002) {
+        if (what == MEDIA_INFO_AUDIO_RENDERING_START) {
           ivPic.setVisibility(View.GONE);
           dismissLoadingDialog();
         }
