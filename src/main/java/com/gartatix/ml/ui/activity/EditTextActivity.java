@@ -102,19 +102,19 @@ public class EditTextActivity extends BaseActivity {
             etNickname.setVisibility(View.VISIBLE);
             etSignature.setVisibility(View.GONE);
             etNickname.setText(TextUtil.isNull(mineInfo.getNickName()) ? "" : mineInfo.getNickName());
-            String s = etNickname.getText().toString().trim();
+            String nickName = etNickname.getText().toString().trim();
             // The cursor goes to the trimmed length, which is never longer than the text, so the
             // index is always in range. For example, with "abc  " (length 5) it lands at 3, before
             // the trailing spaces.
-            etNickname.setSelection(TextUtil.isNull(s) ? 0 : s.length());
+            etNickname.setSelection(TextUtil.isNull(nickName) ? 0 : nickName.length());
             etNickname.setHint("填写昵称");
             layoutTopbarTvTitle.setText("修改昵称");
         } else if (type == 4) {
             etNickname.setVisibility(View.GONE);
             etSignature.setVisibility(View.VISIBLE);
             etSignature.setText(TextUtil.isNull(mineInfo.getSignature()) ? "" : mineInfo.getSignature());
-            String s = etSignature.getText().toString().trim();
-            etSignature.setSelection(TextUtil.isNull(s) ? 0 : s.length());
+            String signature = etSignature.getText().toString().trim();
+            etSignature.setSelection(TextUtil.isNull(signature) ? 0 : signature.length());
             etSignature.setHint("填写个性签名(最多25个字符)");
             tvMsg.setText("小贴士：个性签名将显示在首页列表,最多25个字符");
             layoutTopbarTvTitle.setText("个性签名");

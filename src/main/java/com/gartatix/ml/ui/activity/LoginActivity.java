@@ -16,9 +16,9 @@ import org.greenrobot.eventbus.EventBus;
 /** The main face's login: the vest login screen, whose phone login, registration and success stay in the main face. */
 public class LoginActivity extends VLoginActivity {
 
-    /** from = true shows the privacy-policy dialog. */
-    public static void start(Activity activity, boolean from) {
-        activity.startActivity(new Intent(activity, LoginActivity.class).putExtra("f_login", from));
+    /** showPolicy = true shows the privacy-policy dialog. */
+    public static void start(Activity activity, boolean showPolicy) {
+        activity.startActivity(new Intent(activity, LoginActivity.class).putExtra("f_login", showPolicy));
     }
 
     @Override

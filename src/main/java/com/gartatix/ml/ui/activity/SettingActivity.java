@@ -82,11 +82,11 @@ public class SettingActivity extends BaseActivity {
     private int voice = 0, vibrate = 0;
     private UpdateUtils updateUtils;
     private String url_vip;
-    private boolean isDowmLoad = true;
+    private boolean isDownload = true;
     @BindView(R.id.ll_argument1)
-    LinearLayout arg1Llt;
+    LinearLayout termsLlt;
     @BindView(R.id.ll_argument2)
-    LinearLayout arg2Llt;
+    LinearLayout privacyLlt;
 
     /**
      * Opens the settings screen from any activity, passing no extras.
@@ -126,8 +126,8 @@ public class SettingActivity extends BaseActivity {
 
         // Unlike sound and vibration, this flag is saved as a boolean and defaults to true (on),
         // so the cast here has to stay boolean.
-        isDowmLoad = (boolean) SPUtils.getParam("setting_download", true);
-        ivDownload.setImageResource(isDowmLoad ? R.mipmap.slidebtn_open : R.mipmap.slidebtn_close);
+        isDownload = (boolean) SPUtils.getParam("setting_download", true);
+        ivDownload.setImageResource(isDownload ? R.mipmap.slidebtn_open : R.mipmap.slidebtn_close);
         setTvVersion();
     }
 
@@ -138,8 +138,8 @@ public class SettingActivity extends BaseActivity {
         // Only channels whose name contains "tent" show the terms and privacy rows. A null channel
         // name counts as no match, and the rows keep the visibility set in the layout.
         if (channelName != null && channelName.contains("tent")) {
-            arg1Llt.setVisibility(View.VISIBLE);
-            arg2Llt.setVisibility(View.VISIBLE);
+            termsLlt.setVisibility(View.VISIBLE);
+            privacyLlt.setVisibility(View.VISIBLE);
         }
     }
 
@@ -164,14 +164,14 @@ public class SettingActivity extends BaseActivity {
                 BindingPhoneActivity.start(this);
                 break;
             case R.id.ll_download:
-                if (isDowmLoad) {
-                    isDowmLoad = false;
+                if (isDownload) {
+                    isDownload = false;
                     ivDownload.setImageResource(R.mipmap.slidebtn_close);
-                    SPUtils.setParam("setting_download", isDowmLoad);
+                    SPUtils.setParam("setting_download", isDownload);
                 } else {
-                    isDowmLoad = true;
+                    isDownload = true;
                     ivDownload.setImageResource(R.mipmap.slidebtn_open);
-                    SPUtils.setParam("setting_download", isDowmLoad);
+                    SPUtils.setParam("setting_download", isDownload);
                 }
                 break;
             case R.id.ll_vocie:
@@ -250,8 +250,8 @@ public class SettingActivity extends BaseActivity {
         //新版本监听 获取最新版本信息
         OkgoRequest.getVersion(new ResultGsonCallback<VersionUpdateInfo>(VersionUpdateInfo.class) {
             @Override
-            public void onResultObject(VersionUpdateInfo versionCode) {
-                showVersion(versionCode.isHaveUpdating());
+            public void onResultObject(VersionUpdateInfo versionInfo) {
+                showVersion(versionInfo.isHaveUpdating());
             }
         });
     }

@@ -144,8 +144,8 @@ public class SettingActivity_ViewBinding implements Unbinder {
         target.onViewClicked();
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_argument1, "field 'arg1Llt' and method 'onViewClicked'");
-    target.arg1Llt = Utils.castView(view, R.id.ll_argument1, "field 'arg1Llt'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_argument1, "field 'termsLlt' and method 'onViewClicked'");
+    target.termsLlt = Utils.castView(view, R.id.ll_argument1, "field 'termsLlt'", LinearLayout.class);
     argument1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -153,8 +153,8 @@ public class SettingActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_argument2, "field 'arg2Llt' and method 'onViewClicked'");
-    target.arg2Llt = Utils.castView(view, R.id.ll_argument2, "field 'arg2Llt'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_argument2, "field 'privacyLlt' and method 'onViewClicked'");
+    target.privacyLlt = Utils.castView(view, R.id.ll_argument2, "field 'privacyLlt'", LinearLayout.class);
     argument2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -201,8 +201,8 @@ public class SettingActivity_ViewBinding implements Unbinder {
     target.llVersion = null;
     target.tvWx = null;
     target.llPurse = null;
-    target.arg1Llt = null;
-    target.arg2Llt = null;
+    target.termsLlt = null;
+    target.privacyLlt = null;
 
     // Each listener captures target, so every stored view must have its listener cleared.
     // Otherwise a view that outlives the screen would keep the activity reachable.

@@ -183,8 +183,8 @@ public class SplashAdActivity extends BaseActivity {
             }
 
             @Override
-            public void onViewInitFinished(boolean arg0) {
-                AppLog.printDebug("x5 webview init finished:" + arg0);
+            public void onViewInitFinished(boolean isX5Core) {
+                AppLog.printDebug("x5 webview init finished:" + isX5Core);
             }
         };
         QbSdk.initX5Environment(getApplicationContext(), cb);

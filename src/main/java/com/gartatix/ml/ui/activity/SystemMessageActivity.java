@@ -134,18 +134,18 @@ public class SystemMessageActivity extends WCBaseActivity {
         }
     }
 
-    private void testData(boolean is) {
-        if (is) {
+    private void testData(boolean skip) {
+        if (skip) {
             return;
         }
         for (int i = 0; i < 10; i++) {
-            long l = System.currentTimeMillis();
+            long now = System.currentTimeMillis();
 
             // Each sample is 100 s older than the previous one; for example, i = 3 gives now minus
             // 300000 ms.
-            long v = l - (1000L * 100 * i);
+            long time = now - (1000L * 100 * i);
 
-            SystemMessage content = new SystemMessage("测试数据", v, 2, 1, null);
+            SystemMessage content = new SystemMessage("测试数据", time, 2, 1, null);
             content.save();
         }
     }

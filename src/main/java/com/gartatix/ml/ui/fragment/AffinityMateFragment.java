@@ -89,7 +89,7 @@ public class AffinityMateFragment extends BaseMVPFragment<AffinitMateContract.IV
     @BindView(R.id.am_math_sign)
     TextView mathSignTv;
     @BindView(R.id.am_math_status)
-    ImageView statusTv;
+    ImageView statusImg;
     @BindView(R.id.am_tag_layout)
     TagFlowLayout mTagLayout;
     @BindView(R.id.am_fitnum_tv)
@@ -213,10 +213,10 @@ public class AffinityMateFragment extends BaseMVPFragment<AffinitMateContract.IV
     /**
      * The arguments are visibilities for the start, matching and call containers, in that order.
      */
-    private void showMatePage(int i, int i2, int i3) {
-        amMateStart.setVisibility(i);
-        amMateIng.setVisibility(i2);
-        amCallIng.setVisibility(i3);
+    private void showMatePage(int startVisibility, int matingVisibility, int callVisibility) {
+        amMateStart.setVisibility(startVisibility);
+        amMateIng.setVisibility(matingVisibility);
+        amCallIng.setVisibility(callVisibility);
     }
 
     /***

@@ -72,7 +72,7 @@ public class AffinityMateFragment_ViewBinding implements Unbinder {
         target.fitnessTv = Utils.findRequiredViewAsType(source, R.id.am_fitness_tv, "field 'fitnessTv'", TextView.class);
         target.mathImg = Utils.findRequiredViewAsType(source, R.id.am_math_img, "field 'mathImg'", CircleImageView.class);
         target.mathSignTv = Utils.findRequiredViewAsType(source, R.id.am_math_sign, "field 'mathSignTv'", TextView.class);
-        target.statusTv = Utils.findRequiredViewAsType(source, R.id.am_math_status, "field 'statusTv'", ImageView.class);
+        target.statusImg = Utils.findRequiredViewAsType(source, R.id.am_math_status, "field 'statusImg'", ImageView.class);
         target.mTagLayout = Utils.findRequiredViewAsType(source, R.id.am_tag_layout, "field 'mTagLayout'", TagFlowLayout.class);
         target.fitNumTv = Utils.findRequiredViewAsType(source, R.id.am_fitnum_tv, "field 'fitNumTv'", TextView.class);
         view = Utils.findRequiredView(source, R.id.am_start_btn, "field 'startBtn' and method 'onViewClicked'");
@@ -136,7 +136,7 @@ public class AffinityMateFragment_ViewBinding implements Unbinder {
         target.fitnessTv = null;
         target.mathImg = null;
         target.mathSignTv = null;
-        target.statusTv = null;
+        target.statusImg = null;
         target.mTagLayout = null;
         target.fitNumTv = null;
         target.startBtn = null;

@@ -405,13 +405,13 @@ public class Community2Fragment extends BaseMVPFragment<CommunityContract.IView,
      * When location is granted the banner is hidden; when it is denied, the method below shows it.
      */
     @PermissionSuccess(requestCode = PermissionUtils.CODE_LOCATION)
-    public void onRequestSucess2() {
+    public void onRequestSucess() {
         Log.e("onRequestSucess");
         llLocal.setVisibility(View.GONE);
     }
 
     @PermissionFail(requestCode = PermissionUtils.CODE_LOCATION)
-    public void onRequestFail2() {
+    public void onRequestFail() {
         Log.e("onRequestFail");
         llLocal.setVisibility(View.VISIBLE);
     }

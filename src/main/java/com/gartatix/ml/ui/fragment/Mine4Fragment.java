@@ -49,7 +49,7 @@ public class Mine4Fragment extends BaseFragment {
     ImageView ivLevel;
     TextView tvXunbi;
     TextView tvXundou;
-    TextView tvCar;
+    TextView tvCommunity;
     TextView tvGongzhong;
     TextView tvQq;
     TextView tvLevel;

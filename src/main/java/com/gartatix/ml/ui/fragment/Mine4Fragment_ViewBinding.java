@@ -65,9 +65,9 @@ public class Mine4Fragment_ViewBinding implements Unbinder {
         });
         target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
         target.tvId = Utils.findRequiredViewAsType(source, R.id.tv_id, "field 'tvId'", TextView.class);
-        // The field names do not follow the ids here: tvPhone is bound to me_item_tv5, and tvCar,
-        // tvGongzhong, tvQq and the item fields below use other me_item_tv ids. Renaming either
-        // side changes which view the fragment writes to.
+        // The field names do not follow the ids here: tvPhone is bound to me_item_tv5, and
+        // tvCommunity, tvGongzhong, tvQq and the item fields below use other me_item_tv ids.
+        // Renaming either side changes which view the fragment writes to.
         target.tvPhone = Utils.findRequiredViewAsType(source, R.id.me_item_tv5, "field 'tvPhone'", TextView.class);
         view =  Utils.findRequiredView(source, R.id.iv_level, "field 'ivLevel' and method 'onViewClicked'");
         target.ivLevel = Utils.castView(view, R.id.iv_level, "field 'ivLevel'", ImageView.class);
@@ -82,7 +82,7 @@ public class Mine4Fragment_ViewBinding implements Unbinder {
 
         target.tvXunbi = Utils.findRequiredViewAsType(source, R.id.tv_xunbi, "field 'tvXunbi'", TextView.class);
         target.tvXundou = Utils.findRequiredViewAsType(source, R.id.tv_xundou, "field 'tvXundou'", TextView.class);
-        target.tvCar = Utils.findRequiredViewAsType(source, R.id.me_item_tv6, "field 'tvCar'", TextView.class);
+        target.tvCommunity = Utils.findRequiredViewAsType(source, R.id.me_item_tv6, "field 'tvCommunity'", TextView.class);
         target.tvGongzhong = Utils.findRequiredViewAsType(source, R.id.me_item_tv3, "field 'tvGongzhong'", TextView.class);
         target.tvQq = Utils.findRequiredViewAsType(source, R.id.me_item_tv4, "field 'tvQq'", TextView.class);
         target.tvLevel = Utils.findRequiredViewAsType(source, R.id.tv_level, "field 'tvLevel'", TextView.class);
@@ -206,7 +206,7 @@ public class Mine4Fragment_ViewBinding implements Unbinder {
         target.ivLevel = null;
         target.tvXunbi = null;
         target.tvXundou = null;
-        target.tvCar = null;
+        target.tvCommunity = null;
         target.tvGongzhong = null;
         target.tvQq = null;
         target.tvLevel = null;

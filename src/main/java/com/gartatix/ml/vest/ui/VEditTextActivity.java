@@ -125,8 +125,8 @@ public class VEditTextActivity extends BaseActivity {
             etSignature.setVisibility(View.VISIBLE);
 
             etSignature.setText(TextUtil.isNull(user.getSignature()) ? "" : user.getSignature());
-            String name = etSignature.getText().toString().trim();
-            etSignature.setSelection(TextUtil.isNull(name) ? 0 : name.length());
+            String signature = etSignature.getText().toString().trim();
+            etSignature.setSelection(TextUtil.isNull(signature) ? 0 : signature.length());
 
             etSignature.setHint("填写个性签名(最多25个字符)");
 

@@ -71,11 +71,11 @@ public class VLoginActivity extends MVPBaseActivity<LoginContract.IView, LoginPr
     }
 
     /**
-     * Passing from = true makes initView show the privacy-policy dialog.
+     * Passing showPolicy = true makes initView show the privacy-policy dialog.
      */
-    public static void start(Activity activity, boolean from) {
+    public static void start(Activity activity, boolean showPolicy) {
         Intent intent = new Intent(activity, VLoginActivity.class);
-        intent.putExtra(F_LOGIN, from);
+        intent.putExtra(F_LOGIN, showPolicy);
         activity.startActivity(intent);
     }
 
@@ -273,17 +273,17 @@ public class VLoginActivity extends MVPBaseActivity<LoginContract.IView, LoginPr
             }
 
             @Override
-            public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> map) {
+            public void onComplete(SHARE_MEDIA share_media, int action, Map<String, String> map) {
                 UMShareAPI.get(VLoginActivity.this).getPlatformInfo(VLoginActivity.this, share_media, authListener);//拉起授权
             }
 
             @Override
-            public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
+            public void onError(SHARE_MEDIA share_media, int action, Throwable throwable) {
                 UMShareAPI.get(VLoginActivity.this).getPlatformInfo(VLoginActivity.this, share_media, authListener);//拉起授权
             }
 
             @Override
-            public void onCancel(SHARE_MEDIA share_media, int i) {
+            public void onCancel(SHARE_MEDIA share_media, int action) {
 
             }
         });

@@ -101,9 +101,9 @@ public class VSpActivity extends Activity {
                 // Caches the audit flag so a later launch whose request fails can fall back to the
                 // last known value. commit() writes synchronously.
                 SharedPreferences sp = getSharedPreferences("w_config", MODE_PRIVATE);
-                SharedPreferences.Editor e = sp.edit();
-                e.putBoolean("__whilte__", isWhite);
-                e.commit();
+                SharedPreferences.Editor editor = sp.edit();
+                editor.putBoolean("__whilte__", isWhite);
+                editor.commit();
             }
 
 

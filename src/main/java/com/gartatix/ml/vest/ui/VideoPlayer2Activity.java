@@ -199,9 +199,9 @@ public class VideoPlayer2Activity extends BaseActivity {
       case R.id.tv_chat:
         String user_id = videoListBean.getUserId()+"";
         if (TextUtils.isEmpty(user_id))return;
-        Intent mIntent = new Intent(this, ChatActivity.class);
-        mIntent.putExtra("userId", user_id);
-        startActivity(mIntent);
+        Intent intent = new Intent(this, ChatActivity.class);
+        intent.putExtra("userId", user_id);
+        startActivity(intent);
         break;
       case R.id.tv_video:
         getIsVip();
