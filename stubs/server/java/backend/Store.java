@@ -63,16 +63,16 @@ public class Store {
     private int nextId = 10001;
 
     public Store() {
-        JsonObject u = seed("users", JsonObject.class);
-        List<User> list = GSON.fromJson(u.get("users"), new TypeToken<List<User>>() {
+        JsonObject usersSeed = seed("users", JsonObject.class);
+        List<User> list = GSON.fromJson(usersSeed.get("users"), new TypeToken<List<User>>() {
         }.getType());
         for (User user : list) {
             users.put(user.userId, user);
             nextId = Math.max(nextId, user.userId + 1);
         }
-        List<String> f = GSON.fromJson(u.get("follows"), new TypeToken<List<String>>() {
+        List<String> followPairs = GSON.fromJson(usersSeed.get("follows"), new TypeToken<List<String>>() {
         }.getType());
-        follows.addAll(f);
+        follows.addAll(followPairs);
         users.keySet().forEach(this::countFans);
         JsonObject app = seed("app", JsonObject.class);
         version = GSON.fromJson(app.get("version"), Version.class);

@@ -144,7 +144,7 @@ public class ApiManager {
 
     /** App config; fire and forget. */
     public static void initConfigValue() {
-        post("app/config", params(), (SimpleCallback) null);
+        post("app/config", params(), null);
     }
 
     /** Version info (isAudit, forceUpdating, gameHall, haveUpdating, versionName). */
@@ -189,7 +189,7 @@ public class ApiManager {
 
     /** Counts an app event; fire and forget. */
     public static void statistic(int event, String extra) {
-        post("app/statistic", params("event", event, "extra", extra), (SimpleCallback) null);
+        post("app/statistic", params("event", event, "extra", extra), null);
     }
 
     /** One page (from 1) of a feed: type 1 all, 2 followed users', 3 targetId's posts; data is DynamicListBean. */

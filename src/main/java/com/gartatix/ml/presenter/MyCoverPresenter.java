@@ -1,7 +1,6 @@
 package com.gartatix.ml.presenter;
 
 import android.content.Context;
-import android.widget.ImageView;
 
 import com.gartatix.ml.R;
 import com.gartatix.ml.api.ApiManager;
@@ -48,7 +47,7 @@ public class MyCoverPresenter extends BasePresenter<MyCoverContract.IView> {
             @Override
             protected void convert(ViewHolder holder, MyCoverBean bean, int position) {
                 String url = ApiManager.baseUrl() + bean.getUrl();
-                GlideUtil.loadImage(url, mContext, (ImageView) holder.getView(R.id.iv_pic));
+                GlideUtil.loadImage(url, mContext, holder.getView(R.id.iv_pic));
                 holder.setOnClickListener(R.id.iv_pic, v -> listener.onOpen(url));
                 holder.setOnClickListener(R.id.iv_delete, v -> listener.onDelete(holder.getAdapterPosition()));
             }

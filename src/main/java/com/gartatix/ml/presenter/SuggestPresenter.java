@@ -1,7 +1,6 @@
 package com.gartatix.ml.presenter;
 
 import android.content.Context;
-import android.widget.ImageView;
 
 import com.gartatix.ml.R;
 import com.gartatix.ml.api.ApiManager;
@@ -34,7 +33,7 @@ public class SuggestPresenter extends BasePresenter<SuggestContract.IView> {
         return new CommonAdapter<String>(context, R.layout.item_rv_pic, pics) {
             @Override
             protected void convert(ViewHolder holder, String path, int position) {
-                GlideUtil.loadImage(path, mContext, (ImageView) holder.getView(R.id.iv_pic));
+                GlideUtil.loadImage(path, mContext, holder.getView(R.id.iv_pic));
                 holder.setOnClickListener(R.id.iv_delete,
                         v -> EventBus.getDefault().post(new EditInfoAddPicsEvent(holder.getAdapterPosition())));
             }

@@ -5,6 +5,14 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.view.View;
+import android.widget.ImageView;
+
+import com.gartatix.ml.api.ApiManager;
+import com.gartatix.ml.api.SimpleCallback;
+import com.gartatix.ml.event.CardFreeEvent;
+import com.google.gson.JsonObject;
+
+import org.greenrobot.eventbus.EventBus;
 
 public class CommonUtil {
 
@@ -39,13 +47,13 @@ public class CommonUtil {
     }
 
     /** Shows the free-card hint while the user has a free matching card left and posts that as a sticky CardFreeEvent. */
-    public static void initFreeCard(final android.widget.ImageView freeCard) {
-        com.gartatix.ml.api.ApiManager.getFreeCard(new com.gartatix.ml.api.SimpleCallback() {
+    public static void initFreeCard(final ImageView freeCard) {
+        ApiManager.getFreeCard(new SimpleCallback() {
             @Override
             public void onSuccess(String result) {
-                boolean free = GsonUtil.GsonToBean(result, com.google.gson.JsonObject.class).get("freeCard").getAsInt() > 0;
+                boolean free = GsonUtil.GsonToBean(result, JsonObject.class).get("freeCard").getAsInt() > 0;
                 freeCard.setVisibility(free ? View.VISIBLE : View.GONE);
-                org.greenrobot.eventbus.EventBus.getDefault().postSticky(new com.gartatix.ml.event.CardFreeEvent(free));
+                EventBus.getDefault().postSticky(new CardFreeEvent(free));
             }
 
             @Override

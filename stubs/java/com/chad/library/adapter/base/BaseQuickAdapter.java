@@ -253,9 +253,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             tv.setText(loadStatus == LOAD_FAIL ? "加载失败，点击重试" : loadStatus == LOAD_END ? "没有更多了" : "正在加载...");
             if (loadStatus == LOAD_DEFAULT && loadMoreListener != null) {
                 loadStatus = LOAD_LOADING;
-                final RequestLoadMoreListener l = loadMoreListener;
                 // Not during layout: the listener usually changes the data.
-                (recyclerView != null ? recyclerView : tv).post(l::onLoadMoreRequested);
+                (recyclerView != null ? recyclerView : tv).post(loadMoreListener::onLoadMoreRequested);
             }
         } else if (type != HEADER_VIEW && type != EMPTY_VIEW) {
             convert(holder, mData.get(position - getHeaderLayoutCount()));

@@ -243,11 +243,11 @@ public class Community2Fragment extends BaseMVPFragment<CommunityContract.IView,
                         // the request is sent, without waiting for its result.
                         if (findHotBean.getIsFollow() == 1) {
                             getPresenter().deleteConcern(findHotBean.getUserId());
-                            ((FindHotBean) adapter.getData().get(position)).setIsFollow(2);
+                            findHotBean.setIsFollow(2);
                             ((ImageView) view).setImageResource(R.mipmap.header_concern1);
                         } else {
                             getPresenter().addConcern(findHotBean.getUserId());
-                            ((FindHotBean) adapter.getData().get(position)).setIsFollow(1);
+                            findHotBean.setIsFollow(1);
                             ((ImageView) view).setImageResource(R.mipmap.header_concern3);
                         }
                         break;

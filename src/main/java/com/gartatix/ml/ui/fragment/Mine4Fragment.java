@@ -79,7 +79,7 @@ public class Mine4Fragment extends BaseFragment {
         likeAdapter = new CommonAdapter<UserInfoBean>(mContext, R.layout.item_mine_like, likeUsers) {
             @Override
             protected void convert(ViewHolder holder, UserInfoBean user, int position) {
-                GlideUtil.loadUserHeaderImage(user.getIcon(), mContext, (ImageView) holder.getView(R.id.item_like_img));
+                GlideUtil.loadUserHeaderImage(user.getIcon(), mContext, holder.getView(R.id.item_like_img));
             }
         };
         likeRLV.setAdapter(likeAdapter);

@@ -79,7 +79,7 @@ public class VEditUserInfoActivity extends BaseActivity {
         picsAdapter = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.vest_item_pic) {
             @Override
             protected void convert(BaseViewHolder helper, String url) {
-                GlideUtil.loadImage(url, VEditUserInfoActivity.this, (ImageView) helper.getView(R.id.iv_pic));
+                GlideUtil.loadImage(url, VEditUserInfoActivity.this, helper.getView(R.id.iv_pic));
             }
         };
         rvPics.setLayoutManager(new GridLayoutManager(this, 4));

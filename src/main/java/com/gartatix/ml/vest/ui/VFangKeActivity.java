@@ -87,8 +87,7 @@ public class VFangKeActivity extends MVPBaseActivity<FangkeContract.IView, VestF
     @Override
     public void initData() {
         emptyLayout.showLoading();
-        VestFangkePresenter presenter = getPresenter();
-        presenter.loadData(false);
+        getPresenter().loadData(false);
     }
 
     @Override

@@ -102,8 +102,7 @@ public class VLoginActivity extends MVPBaseActivity<LoginContract.IView, LoginPr
     @Override
     public void initData() {
         //更新
-        UpdateUtils updateUtils=new UpdateUtils(VLoginActivity.this);
-        updateUtils.forceUpdate();
+        new UpdateUtils(VLoginActivity.this).forceUpdate();
 
     }
 

@@ -58,7 +58,7 @@ public class VMainActivity extends BaseActivity implements View.OnClickListener 
         videoAdapter = new BaseQuickAdapter<VideoListBean, BaseViewHolder>(R.layout.vest_item_video) {
             @Override
             protected void convert(BaseViewHolder helper, VideoListBean item) {
-                GlideUtil.loadImage(item.getCoverUrl(), VMainActivity.this, (ImageView) helper.getView(R.id.iv_cover));
+                GlideUtil.loadImage(item.getCoverUrl(), VMainActivity.this, helper.getView(R.id.iv_cover));
                 helper.setText(R.id.tv_name, item.getNickName())
                         .setText(R.id.tv_price, item.getVideoPrice() + "金币/分钟");
             }

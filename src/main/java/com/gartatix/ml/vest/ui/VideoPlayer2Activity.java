@@ -95,7 +95,7 @@ public class VideoPlayer2Activity extends BaseActivity {
 
     // Requires launch through start(). Without the "bbb" bundle, getBundleExtra returns null and
     // this line throws.
-    videoListBean = (VideoListBean) getIntent().getBundleExtra("bbb").getParcelable("videoListBean");
+    videoListBean = getIntent().getBundleExtra("bbb").getParcelable("videoListBean");
 
     Glide.with(this).load(videoListBean.getCoverUrl()).centerCrop().dontAnimate().into(ivPic);
     GlideUtil.loadUserHeaderImage(videoListBean.getIcon(), this, civHeader);

@@ -1,7 +1,6 @@
 package com.gartatix.ml.vest.ui.adapter;
 
 import android.content.Context;
-import android.widget.ImageView;
 
 import com.gartatix.ml.util.adapter.CommonAdapter;
 import com.gartatix.ml.util.adapter.base.ViewHolder;
@@ -20,7 +19,7 @@ public class FangKeAdapter extends CommonAdapter<FangKeBean> {
 
     @Override
     protected void convert(ViewHolder holder, FangKeBean bean, int position) {
-        GlideUtil.loadUserHeaderImage(bean.getIcon(), mContext, (ImageView) holder.getView(R.id.iv_head));
+        GlideUtil.loadUserHeaderImage(bean.getIcon(), mContext, holder.getView(R.id.iv_head));
         holder.setText(R.id.tv_name, bean.getNickName());
         holder.setText(R.id.tv_info, (bean.getSex() == 2 ? "女 " : "男 ") + bean.getAge() + "岁"
                 + (bean.getCity() == null ? "" : " " + bean.getCity()));
