@@ -77,17 +77,17 @@ public class ApiManager {
 
     /** Sends the request; an HttpCallback is a SimpleCallback too. A null callback: fire and forget. */
     public static void post(String path, Map<String, String> params, SimpleCallback cb) {
-        SimpleCallback c = cb != null ? cb : new SimpleCallback() {
+        SimpleCallback callback = cb != null ? cb : new SimpleCallback() {
         };
-        c.onBefore();
+        callback.onBefore();
         Call call;
         try {
             call = call(path, params);
         } catch (RuntimeException e) {
-            deliver(c, -1, "网络错误", null);
+            deliver(callback, -1, "网络错误", null);
             return;
         }
-        request(call, c);
+        request(call, callback);
     }
 
     /** Runs a call (e.g. one built by getService()) with the same reply handling. */
@@ -104,13 +104,13 @@ public class ApiManager {
                 String msg = "网络错误";
                 String data = null;
                 try (ResponseBody body = response.body()) {
-                    JsonObject o = JsonParser.parseString(body.string()).getAsJsonObject();
-                    int replyCode = o.get("code").getAsInt();
-                    JsonElement m = o.get("msg");
-                    JsonElement d = o.get("data");
-                    msg = m == null || m.isJsonNull() ? "" : m.getAsString();
-                    data = d == null || d.isJsonNull() ? ""
-                            : d.isJsonPrimitive() && d.getAsJsonPrimitive().isString() ? d.getAsString() : d.toString();
+                    JsonObject reply = JsonParser.parseString(body.string()).getAsJsonObject();
+                    int replyCode = reply.get("code").getAsInt();
+                    JsonElement msgJson = reply.get("msg");
+                    JsonElement dataJson = reply.get("data");
+                    msg = msgJson == null || msgJson.isJsonNull() ? "" : msgJson.getAsString();
+                    data = dataJson == null || dataJson.isJsonNull() ? ""
+                            : dataJson.isJsonPrimitive() && dataJson.getAsJsonPrimitive().isString() ? dataJson.getAsString() : dataJson.toString();
                     code = replyCode;
                 } catch (Exception e) {
                     msg = "网络错误";

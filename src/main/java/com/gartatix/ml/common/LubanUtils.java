@@ -53,15 +53,15 @@ public class LubanUtils {
     }
 
     private static String compress(String path) throws IOException {
-        BitmapFactory.Options o = new BitmapFactory.Options();
-        o.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(path, o);
-        o.inJustDecodeBounds = false;
-        o.inSampleSize = 1;
-        while (Math.max(o.outWidth, o.outHeight) / o.inSampleSize > MAX_SIDE) {
-            o.inSampleSize *= 2;
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(path, options);
+        options.inJustDecodeBounds = false;
+        options.inSampleSize = 1;
+        while (Math.max(options.outWidth, options.outHeight) / options.inSampleSize > MAX_SIDE) {
+            options.inSampleSize *= 2;
         }
-        Bitmap bm = path == null || !new File(path).isFile() ? null : BitmapFactory.decodeFile(path, o);
+        Bitmap bm = path == null || !new File(path).isFile() ? null : BitmapFactory.decodeFile(path, options);
         if (bm == null) {
             throw new IOException("not a picture: " + path);
         }

@@ -162,17 +162,17 @@ public class ChatSession implements SwipeRefreshLayout.OnRefreshListener {
 
         @Override
         public void onSuccess(String result) {
-            JsonObject o = JsonParser.parseString(result).getAsJsonObject();
+            JsonObject reply = JsonParser.parseString(result).getAsJsonObject();
             UserInfoBean me = UserUtils.getUserInfo();
             if (me != null) {
-                me.setGold(o.get("gold").getAsInt());
+                me.setGold(reply.get("gold").getAsInt());
                 me.save();
             }
             if (!activity.isDestroyed()) {
-                ChatMessageBean m = GsonUtil.GsonToBean(o.get("message").toString(), ChatMessageBean.class);
+                ChatMessageBean m = GsonUtil.GsonToBean(reply.get("message").toString(), ChatMessageBean.class);
                 adapter.addData(m);
                 list.scrollToPosition(adapter.getData().size() - 1);
-                accepted(o, m);
+                accepted(reply, m);
             }
         }
 
@@ -222,15 +222,15 @@ public class ChatSession implements SwipeRefreshLayout.OnRefreshListener {
 
     /** Fills the "+" panel: 语音 (position 0: the hold-to-record input) and 礼物 (1). */
     public static void panel(RecyclerView rcy, BaseQuickAdapter.OnItemClickListener click) {
-        BaseQuickAdapter<String, BaseViewHolder> a = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_chat_select, Arrays.asList("语音", "礼物")) {
+        BaseQuickAdapter<String, BaseViewHolder> panelAdapter = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_chat_select, Arrays.asList("语音", "礼物")) {
             @Override
             protected void convert(BaseViewHolder helper, String item) {
                 helper.setText(R.id.tv_chat_select, item);
             }
         };
-        a.setOnItemClickListener(click);
+        panelAdapter.setOnItemClickListener(click);
         rcy.setLayoutManager(new GridLayoutManager(rcy.getContext(), 4));
-        rcy.setAdapter(a);
+        rcy.setAdapter(panelAdapter);
     }
 
     /** Opens the panel (closes it when open) and closes the other one. */

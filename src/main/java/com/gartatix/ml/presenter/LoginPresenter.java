@@ -38,9 +38,9 @@ public class LoginPresenter extends BasePresenter<LoginContract.IView> {
             @Override
             public void onSuccess(String data) {
                 UserUtils.saveUserInfo(GsonUtil.GsonToBean(data, UserInfoBean.class));
-                JsonObject o = JsonParser.parseString(data).getAsJsonObject();
+                JsonObject reply = JsonParser.parseString(data).getAsJsonObject();
                 if (isViewAttached()) {
-                    if (o.has("newUser") && o.get("newUser").getAsBoolean()) {
+                    if (reply.has("newUser") && reply.get("newUser").getAsBoolean()) {
                         mView.goGuide();
                     } else {
                         mView.goMain();

@@ -51,11 +51,11 @@ public class LoadingEmptyLayout extends FrameLayout {
     }
 
     private static LinearLayout column(Context context) {
-        LinearLayout l = new LinearLayout(context);
-        l.setOrientation(LinearLayout.VERTICAL);
-        l.setGravity(Gravity.CENTER);
-        l.setClickable(true); // covers the content while shown
-        return l;
+        LinearLayout column = new LinearLayout(context);
+        column.setOrientation(LinearLayout.VERTICAL);
+        column.setGravity(Gravity.CENTER);
+        column.setClickable(true); // covers the content while shown
+        return column;
     }
 
     private static TextView label(Context context, String text) {

@@ -28,8 +28,8 @@ public class BindingPhoneActivity extends BaseActivity {
     public void initView() {
         etPhone = findViewById(R.id.et_phone);
         EditText etCode = findViewById(R.id.et_code);
-        findViewById(R.id.tv_send_code).setOnClickListener(v -> ApiManager.sendCode(phone(), new Toast("验证码已发送")));
-        findViewById(R.id.tv_bind).setOnClickListener(v -> ApiManager.bindPhone(phone(), etCode.getText().toString().trim(), new Toast("绑定成功") {
+        findViewById(R.id.tv_send_code).setOnClickListener(v -> ApiManager.sendCode(phone(), new ToastCallback("验证码已发送")));
+        findViewById(R.id.tv_bind).setOnClickListener(v -> ApiManager.bindPhone(phone(), etCode.getText().toString().trim(), new ToastCallback("绑定成功") {
             @Override
             public void onSuccess(String result) {
                 UserInfoBean user = UserUtils.getUserInfo();
@@ -51,10 +51,10 @@ public class BindingPhoneActivity extends BaseActivity {
     }
 
     /** Toasts ok on success, the server's message on failure. */
-    private class Toast extends SimpleCallback {
+    private class ToastCallback extends SimpleCallback {
         private final String ok;
 
-        Toast(String ok) {
+        ToastCallback(String ok) {
             this.ok = ok;
         }
 

@@ -156,13 +156,13 @@ public class MyInfoActivity extends BaseActivity {
         });
     }
 
-    private void show(UserInfoBean u) {
-        tvName.setText(u.getNickName());
-        tvBarName.setText(u.getNickName());
-        tvId.setText("ID:" + u.getUserId());
-        GlideUtil.loadUserHeaderImage(u.getIcon(), this, barHeaderview);
-        GlideUtil.loadUserHeaderImage(u.getIcon(), this, avatarImg);
-        profileFragment.show(u);
+    private void show(UserInfoBean user) {
+        tvName.setText(user.getNickName());
+        tvBarName.setText(user.getNickName());
+        tvId.setText("ID:" + user.getUserId());
+        GlideUtil.loadUserHeaderImage(user.getIcon(), this, barHeaderview);
+        GlideUtil.loadUserHeaderImage(user.getIcon(), this, avatarImg);
+        profileFragment.show(user);
     }
 
     void onViewClicked(View view) {

@@ -57,22 +57,22 @@ public class VestFangkePresenter extends BasePresenter<FangkeContract.IView> {
         load(page + 1, generation);
     }
 
-    private void load(final int p, final int gen) {
-        ApiManager.getFangKeList(p, PAGE_SIZE, new SimpleCallback() {
+    private void load(final int pageNo, final int gen) {
+        ApiManager.getFangKeList(pageNo, PAGE_SIZE, new SimpleCallback() {
             @Override
             public void onSuccess(String result) {
                 if (!isViewAttached() || gen != generation) {
                     return;
                 }
                 List<FangKeBean> beans = GsonUtil.GsonToList(result, FangKeBean.class);
-                if (p == 1) {
+                if (pageNo == 1) {
                     list.clear();
                 }
                 int start = list.size();
                 list.addAll(beans);
-                page = p;
+                page = pageNo;
                 hasMore = beans.size() >= PAGE_SIZE;
-                if (p == 1) {
+                if (pageNo == 1) {
                     mView.notifyData();
                     if (list.isEmpty()) {
                         mView.showEmpty();
@@ -95,7 +95,7 @@ public class VestFangkePresenter extends BasePresenter<FangkeContract.IView> {
                 if (!isViewAttached() || gen != generation) {
                     return;
                 }
-                if (p > 1) {
+                if (pageNo > 1) {
                     mView.removeFooterView();
                 } else if (list.isEmpty()) { // a failed refresh keeps the list shown
                     mView.showError();
@@ -104,7 +104,7 @@ public class VestFangkePresenter extends BasePresenter<FangkeContract.IView> {
 
             @Override
             public void onAfter() {
-                if (p == 1 && isViewAttached()) {
+                if (pageNo == 1 && isViewAttached()) {
                     mView.hideLoading();
                 }
             }
