@@ -213,9 +213,9 @@ public class AffinityMateFragment extends BaseMVPFragment<AffinitMateContract.IV
     /**
      * The arguments are visibilities for the start, matching and call containers, in that order.
      */
-    private void showMatePage(int startVisibility, int matingVisibility, int callVisibility) {
+    private void showMatePage(int startVisibility, int matchingVisibility, int callVisibility) {
         amMateStart.setVisibility(startVisibility);
-        amMateIng.setVisibility(matingVisibility);
+        amMateIng.setVisibility(matchingVisibility);
         amCallIng.setVisibility(callVisibility);
     }
 
